@@ -1,0 +1,120 @@
+package com.mc.developmentkit.login;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+
+import com.mc.developmentkit.callback.LoginListener;
+
+import java.util.HashMap;
+
+/**
+ * @ClassName: MCThirdPartyLogin
+ * @Description: 第三方登录
+ */
+public class MCThirdPartyLogin {
+	private static MCThirdPartyLogin instance;
+	private static final int MSG_AUTH_CANCEL = 1;
+	private static final int MSG_AUTH_ERROR = 2;
+	private static final int MSG_AUTH_COMPLETE = 3;
+	private String msg1, code, resultStatus;
+	private LoginListener loginListener;
+
+	private MCThirdPartyLogin() {
+	}
+
+	public static MCThirdPartyLogin getInstance() {
+		// 如果MCThirdPartyLogin类不存在实例
+		if (instance == null) {
+			// 建立一个MCThirdPartyLogin类的对象实例
+			instance = new MCThirdPartyLogin();
+		}
+		// 返回MCThirdPartyLogin的对象实例
+		return instance;
+	}
+
+	/**
+	 * 第三方登录
+	 *
+	 * @param context
+	 * @param type    登录类型
+	 */
+	public void toLogin(Context context, String type, LoginListener loginListener1) {
+		loginListener = loginListener1;
+		Platform qq = ShareSDK.getPlatform(type);
+		qq.removeAccount(true);
+		ShareSDK.removeCookieOnAuthorize(true);
+		qq.setPlatformActionListener(platformActionListener); // 设置登录事件回调
+		qq.SSOSetting(false); //设置false表示使用SSO授权方式
+		qq.showUser(null);
+	}
+
+	PlatformActionListener platformActionListener = new PlatformActionListener() {
+
+		@Override
+		public void onError(Platform arg0, int action, Throwable t) {
+			System.out.println("登录失败回调------:" + t.toString());
+			if (action == Platform.ACTION_USER_INFOR) {
+				Message msg = new Message();
+				msg.what = MSG_AUTH_ERROR;
+				msg.arg2 = action;
+				msg.obj = arg0.getDb().exportData();
+				sHandler.sendMessage(msg);
+
+			}
+			t.printStackTrace();
+		}
+
+		@Override
+		public void onComplete(Platform plat, int action, HashMap<String, Object> arg2) {
+
+			if (action == Platform.ACTION_USER_INFOR) {
+				Message msg = new Message();
+				msg.what = MSG_AUTH_COMPLETE;
+				msg.arg2 = action;
+				msg.obj = plat.getDb().exportData();
+				sHandler.sendMessage(msg);
+			}
+		}
+
+		@Override
+		public void onCancel(Platform pat, int p) {
+			System.out.println("登录取消回调:" + pat.getDb().exportData());
+			if (p == Platform.ACTION_USER_INFOR) {
+				Message msg = new Message();
+				msg.what = MSG_AUTH_CANCEL;
+				msg.arg2 = p;
+				msg.obj = pat.getDb().exportData();
+				sHandler.sendMessage(msg);
+			}
+		}
+	};
+
+	Handler sHandler = new Handler() {
+		public void handleMessage(Message msg) {
+			switch (msg.what) {
+				case MSG_AUTH_CANCEL:
+					code = "3";
+					msg1 = "登录取消";
+					resultStatus = msg.obj.toString();
+					break;
+				case MSG_AUTH_ERROR:
+					code = "2";
+					msg1 = "登录失败";
+					resultStatus = msg.obj.toString();
+					break;
+				case MSG_AUTH_COMPLETE:
+					code = "1";
+					msg1 = "登录成功";
+					resultStatus = msg.obj.toString();
+					break;
+			}
+			loginListener.loginResult("{\"code\":\"" + code + "\",\"msg\":\"" + msg1 + "\"," +
+					"\"info\":" + resultStatus + "}");
+		}
+	};
+}

@@ -1,0 +1,64 @@
+package com.velteto.Tools;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * SharedPreferences工具类 保存隐私、设备、存储授权状态
+ */
+public class SharedPreferencesUtils {
+
+	private boolean AutoLogin;
+	/**
+	 * Lazily created on first call without synchronization, so this relies on callers staying on
+	 * one thread; the class holds no per-call state besides this field.
+	 */
+	private static SharedPreferencesUtils instance;
+
+	public static SharedPreferencesUtils getInstance() {
+		if (instance == null) {
+			instance = new SharedPreferencesUtils();
+		}
+		return instance;
+	}
+
+	public boolean getPrivacy(Context context) {
+		SharedPreferences sp = context.getSharedPreferences("login", 0);
+		return sp.getBoolean("privacy", false);
+	}
+
+	/**
+	 * All three flags live in the "login" file with mode 0 and default to false when never
+	 * written; commit() writes synchronously and blocks until stored.
+	 */
+	public void setPrivacy(Context context, boolean AutoLogin) {
+		SharedPreferences sp = context.getSharedPreferences("login", 0);
+		SharedPreferences.Editor editor = sp.edit();
+		editor.putBoolean("privacy", AutoLogin);
+		editor.commit();
+	}
+	
+	public boolean getDevice(Context context) {
+		SharedPreferences sp = context.getSharedPreferences("login", 0);
+		return sp.getBoolean("device", false);
+	}
+
+	public void setDevice(Context context, boolean AutoLogin) {
+		SharedPreferences sp = context.getSharedPreferences("login", 0);
+		SharedPreferences.Editor editor = sp.edit();
+		editor.putBoolean("device", AutoLogin);
+		editor.commit();
+	}
+	
+	public boolean getStorage(Context context) {
+		SharedPreferences sp = context.getSharedPreferences("login", 0);
+		return sp.getBoolean("storage", false);
+	}
+
+	public void setStorage(Context context, boolean AutoLogin) {
+		SharedPreferences sp = context.getSharedPreferences("login", 0);
+		SharedPreferences.Editor editor = sp.edit();
+		editor.putBoolean("storage", AutoLogin);
+		editor.commit();
+	}
+}

@@ -1,0 +1,7 @@
+package com.velteto.app;
+
+/**
+ * Has no members, so nothing can be switched or configured through this class.
+ */
+public class SwitchButton {
+}
