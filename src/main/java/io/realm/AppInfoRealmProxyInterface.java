@@ -63,6 +63,8 @@ public interface AppInfoRealmProxyInterface {
     public void realmSet$progress(long value);
     public long realmGet$zsize();
     public void realmSet$zsize(long value);
+    public long realmGet$update_time();
+    public void realmSet$update_time(long value);
     public int realmGet$lishi();
     public void realmSet$lishi(int value);
     public int realmGet$sanlei();
@@ -72,10 +74,10 @@ public interface AppInfoRealmProxyInterface {
     public int realmGet$tishi();
     public void realmSet$tishi(int value);
     /**
-     * rating is a boxed Float, so it can hold null, unlike the primitive numeric fields.
+     * rating is a primitive float, like the other numeric fields; an int score widens to it.
      */
-    public Float realmGet$rating();
-    public void realmSet$rating(Float value);
+    public float realmGet$rating();
+    public void realmSet$rating(float value);
     public String realmGet$features();
     public void realmSet$features(String value);
 }

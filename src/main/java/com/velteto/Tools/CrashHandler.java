@@ -133,15 +133,15 @@ public enum CrashHandler implements Thread.UncaughtExceptionHandler {
                 sb.append("------------------------end---------------------------------");
                 sb.append("\n");
                 String account;
-                if (Utils.getUser() == null) {
+                if (Utils.getLoginUser() == null) {
                     account = "";
                 } else {
-                    account = Utils.getUser().realmGet$account();
+                    account = Utils.getLoginUser().realmGet$account();
                 }
 
                 String packName = BaseApplication.INSTANCE.getPackageName().replace(".", "_");
                 String filename = account.concat(deviceInfo.get("device_id")).concat("-").concat(packName).concat("-").concat("crash").concat(".txt");
-                File file = new File(FileHelper.getLogDir(), filename);
+                File file = new File(FileUtils.getLogDir(), filename);
                 if (!file.exists()) {
                     try {
                         file.createNewFile();
@@ -178,7 +178,7 @@ public enum CrashHandler implements Thread.UncaughtExceptionHandler {
     //上传错误信息
     private void uploadCrashInfo(String filename) {
 
-        File file = new File(FileHelper.getLogDir(), filename);
+        File file = new File(FileUtils.getLogDir(), filename);
         RequestParams params = new RequestParams("https://upload.example/app.php/Debug/upload");
         InputStream inputStream = null;
         try {

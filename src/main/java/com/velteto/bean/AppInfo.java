@@ -1,6 +1,6 @@
 package com.velteto.bean;
 
-import io.realm.RealmAppInfoRealmProxyInterface;
+import io.realm.AppInfoRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -10,14 +10,14 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model for one app entry. Its realmGet$/realmSet$ accessors implement the generated proxy
  * interface, and this class reads and writes the plain fields directly.
  */
-public class RealmAppInfo extends RealmObject implements RealmAppInfoRealmProxyInterface {
+public class AppInfo extends RealmObject implements AppInfoRealmProxyInterface {
     public String iconurl;
     public String name;
     public String type;
     public String introduce;
     public String size;
     public String spent;
-    public Float rating;
+    public float rating;
     public String time;
     public String features;
     public String discount;
@@ -66,7 +66,7 @@ public class RealmAppInfo extends RealmObject implements RealmAppInfoRealmProxyI
      * are then written through the setters, so they reach the proxy's storage instead of only the
      * plain fields.
      */
-    public RealmAppInfo(){
+    public AppInfo(){
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
@@ -126,11 +126,11 @@ public class RealmAppInfo extends RealmObject implements RealmAppInfoRealmProxyI
     }
 
     /**
-     * Returns the raw RealmList type to match the proxy interface signature. The elements are
+     * Returns RealmList<String> to match the proxy interface signature. The elements are
      * Strings.
      */
     @Override
-    public RealmList realmGet$jietu() {
+    public RealmList<String> realmGet$jietu() {
         return jietu;
     }
 
@@ -175,10 +175,10 @@ public class RealmAppInfo extends RealmObject implements RealmAppInfoRealmProxyI
     }
 
     /**
-     * Boxed Float, so rating can be null, unlike the int fields, which default to 0.
+     * Primitive float, like the int fields it defaults to 0; the int score from the server widens to it.
      */
     @Override
-    public Float realmGet$rating() {
+    public float realmGet$rating() {
         return rating;
     }
 
@@ -343,7 +343,7 @@ public class RealmAppInfo extends RealmObject implements RealmAppInfoRealmProxyI
     }
 
     @Override
-    public void realmSet$rating(Float rating) {
+    public void realmSet$rating(float rating) {
         this.rating = rating;
     }
 
@@ -410,6 +410,21 @@ public class RealmAppInfo extends RealmObject implements RealmAppInfoRealmProxyI
     @Override
     public void realmSet$zsize(long zsize) {
         this.zsize = zsize;
+    }
+
+    @Override
+    public String toString() {
+        return "AppInfo{id=" + id + ", name=" + name + ", url=" + url + ", iconurl=" + iconurl
+                + ", size=" + size + ", packname=" + packname + ", introduce=" + introduce
+                + ", discount=" + discount + ", fanli=" + fanli + ", TuUrl=" + TuUrl + ", type=" + type
+                + ", jietu=" + jietu + ", Status=" + Status + ", or=" + or + ", role=" + role
+                + ", DownNum=" + DownNum + ", spent=" + spent + ", sdkversion=" + sdkversion
+                + ", kaifang=" + kaifang + ", kaifu=" + kaifu + ", time=" + time
+                + ", recommend_status=" + recommend_status + ", Collection=" + Collection
+                + ", position=" + position + ", progress=" + progress + ", zsize=" + zsize
+                + ", update_time=" + update_time + ", lishi=" + lishi + ", sanlei=" + sanlei
+                + ", zhong=" + zhong + ", tishi=" + tishi + ", rating=" + rating
+                + ", features=" + features + "}";
     }
 
 }

@@ -1,12 +1,14 @@
 package com.velteto.Tools;
 
+import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 
 import com.velteto.app.base.BaseApplication;
 
 import java.io.File;
 
-public class FileHelper {
+public class FileUtils {
 
     /**
      * ROOT_PATH : 根目录
@@ -26,7 +28,7 @@ public class FileHelper {
             "android.permission.WRITE_EXTERNAL_STORAGE"
     };
 
-    private FileHelper() {
+    private FileUtils() {
         throw new AssertionError("can't be instance");
     }
 
@@ -98,6 +100,15 @@ public class FileHelper {
 
     public static boolean deleteDatabase() {
         return getDir(DATABASE_PATH).delete();
+    }
+
+    /**
+     * 检查存储权限，没有则申请
+     */
+    public static void verifyStoragePermissions(Activity activity) {
+        if (activity.checkSelfPermission(FILE_PERMISSIONS[1]) != PackageManager.PERMISSION_GRANTED) {
+            activity.requestPermissions(FILE_PERMISSIONS, 1);
+        }
     }
 
 }

@@ -1,0 +1,36 @@
+package com.velteto.Tools;
+
+/**
+ * 支付宝同步返回结果：resultStatus={..};result={..}
+ */
+public class PayResult {
+
+    private String resultStatus;
+    private String result;
+
+    public PayResult(String rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        for (String part : rawResult.split(";")) {
+            if (part.startsWith("resultStatus")) {
+                resultStatus = value(part, "resultStatus");
+            } else if (part.startsWith("result")) {
+                result = value(part, "result");
+            }
+        }
+    }
+
+    private static String value(String part, String key) {
+        String v = part.substring(key.length() + 1);
+        return v.startsWith("{") && v.endsWith("}") ? v.substring(1, v.length() - 1) : v;
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,6 @@
+package com.velteto.bean;
+
+/**
+ * 搜索页
+ */
+public class SearchPager {}

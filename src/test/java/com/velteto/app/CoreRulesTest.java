@@ -1,0 +1,74 @@
+package com.velteto.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import com.velteto.Tools.Utils;
+import com.velteto.app.db.RealmHelper;
+import com.velteto.bean.UserInfo;
+
+import http.HttpUtils;
+import io.realm.Realm;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The rules the jobs rest on: version check, reply codes, and the stored login user. */
+@RunWith(RobolectricTestRunner.class)
+public class CoreRulesTest {
+
+    @Before
+    public void emptyStore() {
+        Realm.getDefaultInstance().executeTransaction(Realm::deleteAll);
+    }
+
+    @Test
+    public void versionCheckComparesServerWithInstalledVersion() {
+        // the manifest's versionCode is 1
+        assertEquals(1, Utils.verison_update("2", "http://app.example/apk/app.apk"));
+        assertEquals(2, Utils.verison_update("1", "http://app.example/apk/app.apk"));
+        assertEquals(3, Utils.verison_update("v1.2", "http://app.example/apk/app.apk"));
+        assertEquals(4, Utils.verison_update("0", "http://app.example/apk/app.apk"));
+    }
+
+    @Test
+    public void loginReturnsTheCodeInMsgAndStoresOnlyOnSuccess() {
+        assertEquals(-10021, HttpUtils.DNSLogin("{\"status\":0,\"msg\":\"-10021\",\"data\":\"\"}"));
+        assertNull(Utils.getLoginUser());
+
+        int code = HttpUtils.DNSLogin("{\"status\":1,\"msg\":\"1\",\"data\":{\"account\":\"player01\","
+                + "\"nickname\":\"P\",\"head_img\":\"\",\"balance\":\"5.00\",\"token\":\"t1\"}}");
+        assertEquals(1, code);
+        assertEquals("t1", Utils.getLoginUser().realmGet$token());
+    }
+
+    @Test
+    public void failedUserInfoReplyLogsOut() {
+        storeUser("player01", "t1");
+        assertNull(HttpUtils.DNSUser("{\"status\":-1,\"msg\":\"token失效\",\"data\":\"\"}"));
+        assertNull(Utils.getLoginUser());
+    }
+
+    @Test
+    public void storedLoginUserIsSavedFoundDetachedAndDeleted() {
+        storeUser("player01", "t1");
+        UserInfo copy = Utils.getLoginUser();
+        assertNotNull(copy);
+        copy.realmSet$token("changed");
+        assertEquals("t1", Utils.getLoginUser().realmGet$token());
+
+        RealmHelper.deleteRealmModelClass(UserInfo.class);
+        assertNull(Utils.getLoginUser());
+    }
+
+    static void storeUser(String account, String token) {
+        UserInfo user = new UserInfo();
+        user.realmSet$id(1);
+        user.realmSet$account(account);
+        user.realmSet$token(token);
+        RealmHelper.updateModelsSync(user);
+    }
+}

@@ -1,0 +1,64 @@
+package com.velteto.app;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.util.function.BooleanSupplier;
+
+import io.realm.Realm;
+import stubserver.StubServer;
+
+/** Shared by the tests: the backend stand-in, an empty store, and waiting on the main looper. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Starts the backend stand-in with fresh data and empties the local store. */
+    public static void freshServerAndStore() {
+        StubServer.start();
+        StubServer.reset();
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(Realm::deleteAll);
+    }
+
+    /** Runs the main looper until the condition holds (the app's replies arrive there). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A Handler that keeps the last reply, as the screens' handlers receive it. */
+    public static final class Reply extends Handler {
+        public Message message;
+
+        public Reply() {
+            super(Looper.getMainLooper());
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            message = Message.obtain(msg);
+        }
+
+        public String await() {
+            waitFor(() -> message != null);
+            return String.valueOf(message.obj);
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.Arrays;
+import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * Stand-in for the app's backend server (the PHP service behind {@code /app.php/<Controller>/<action>}
+ * on every *.example host), which can't be had. It listens on 127.0.0.1:80 and :443 (key store
+ * {@code target/stub.p12}); the hosts reach it through {@code -Djdk.net.hosts.file=stubs/hosts}.
+ * Replies are computed by {@link Backend} from {@code stubs/server/data.json} and from what earlier
+ * requests stored. Other paths serve placeholder images (.png/.jpg), small APK files and plain pages.
+ */
+public final class StubServer {
+    private static final Object LOCK = new Object();
+    private static StubServer running;
+    private static Backend backend;
+
+    private StubServer() {
+    }
+
+    /** Starts the server once; later calls return the running one. */
+    public static synchronized StubServer start() {
+        if (running != null) {
+            return running;
+        }
+        try {
+            if (backend == null) {
+                reset();
+            }
+            char[] pass = "stubpass".toCharArray();
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream("target/stub.p12")) {
+                ks.load(in, pass);
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, pass);
+            SSLContext ssl = SSLContext.getInstance("TLS");
+            ssl.init(kmf.getKeyManagers(), null, null);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            for (HttpServer s : Arrays.asList(HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0), https)) {
+                s.createContext("/", StubServer::handle);
+                s.setExecutor(Executors.newCachedThreadPool());
+                s.start();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("StubServer could not start", e);
+        }
+        running = new StubServer();
+        return running;
+    }
+
+    /** Forgets everything requests stored (accounts, tokens, codes, orders...) and reloads data.json. */
+    public static void reset() {
+        try {
+            Backend b = new Backend();
+            synchronized (LOCK) {
+                backend = b;
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The last SMS code issued for this phone, or null. */
+    public static String smsCode(String phone) {
+        synchronized (LOCK) {
+            return backend == null ? null : backend.sms.get(phone);
+        }
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        start();
+        System.out.println("[StubServer] listening on 127.0.0.1:80 and :443");
+        Thread.currentThread().join();
+    }
+
+    private static void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        String lower = path.toLowerCase();
+        try {
+            byte[] body = ex.getRequestBody().readAllBytes();
+            if (lower.startsWith("/app.php")) {
+                Backend.Req q = new Backend.Req(lower.substring(8).replaceAll("^/+|/+$", ""),
+                        ex.getRequestURI().getRawQuery(), ex.getRequestHeaders().getFirst("Content-Type"), body);
+                String reply;
+                synchronized (LOCK) {
+                    reply = backend.answer(q);
+                }
+                send(ex, 200, "application/json; charset=utf-8", reply.getBytes(StandardCharsets.UTF_8));
+            } else if (lower.matches(".*\\.(png|jpe?g)")) {
+                send(ex, 200, "image/png", image(lower));
+            } else if (lower.endsWith(".apk")) {
+                send(ex, 200, "application/vnd.android.package-archive", apk(path));
+            } else if (lower.endsWith(".html")) {
+                String page = "<html><head><meta charset=\"utf-8\"></head><body><h3>" + path + "</h3></body></html>";
+                send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+            } else {
+                send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, bytes.length);
+        ex.getResponseBody().write(bytes);
+        ex.close();
+    }
+
+    /** A solid-colour PNG, one colour per path; banners, covers and screenshots get their shapes. */
+    private static byte[] image(String path) throws IOException {
+        boolean wide = path.contains("banner") || path.contains("article");
+        int w = wide ? 720 : path.contains("shot") ? 270 : 128;
+        int h = wide ? 300 : path.contains("shot") ? 480 : 128;
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        int[] px = new int[w * h];
+        Arrays.fill(px, Color.HSBtoRGB((path.hashCode() & 0xffff) / 65536f, 0.45f, 0.9f));
+        img.setRGB(0, 0, w, h, px, 0, w);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    /** A tiny zip standing for the APK at this path. */
+    private static byte[] apk(String path) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("stub.txt"));
+            zip.write(("placeholder for " + path).getBytes(StandardCharsets.UTF_8));
+        }
+        return out.toByteArray();
+    }
+}
