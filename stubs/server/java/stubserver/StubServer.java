@@ -125,6 +125,9 @@ public final class StubServer {
 
     private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
+        // as a PHP backend with sessions answers: already expired, so clients don't replay a cached reply
+        ex.getResponseHeaders().set("Expires", "Thu, 19 Nov 1981 08:52:00 GMT");
+        ex.getResponseHeaders().set("Cache-Control", "no-store, no-cache, must-revalidate");
         ex.sendResponseHeaders(code, bytes.length);
         ex.getResponseBody().write(bytes);
         ex.close();
