@@ -150,6 +150,8 @@ public class AddressHolder extends BaseHolder<AddressBean> {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putSerializable("key", addressBean);
+        //第一条即默认地址，编辑时保持默认
+        bundle.putBoolean("moren", position == 0);
         intent.putExtras(bundle);
         intent.setClass(activity, AddAddressActivity.class);
         activity.startActivity(intent);

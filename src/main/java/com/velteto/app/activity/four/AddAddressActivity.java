@@ -67,6 +67,7 @@ public class AddAddressActivity extends BaseFragmentActivity implements OnAddres
             phone.setText(bean.phone);
             shiqu.setText(bean.shiqu);
             address.setText(bean.address);
+            moren.setChecked(getIntent().getBooleanExtra("moren", false));
         }
     }
 

@@ -131,8 +131,8 @@ public class MyDHJLActivity extends BaseFragmentActivity {
         }
     };
     /**
-     * Refresh and filter handler: the list is replaced by page 1. A null result leaves the old
-     * rows on screen unchanged.
+     * Refresh and filter handler: the list is replaced by page 1. A null result (no records of
+     * this type) empties the list.
      */
     Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
@@ -140,11 +140,11 @@ public class MyDHJLActivity extends BaseFragmentActivity {
             switch (msg.what) {
                 case 1:
                     List<JiFenBean> dnsdhjl = HttpUtils.DNSJfSy(msg.obj.toString());
+                    list.clear();
                     if (dnsdhjl != null) {
-                        list.clear();
                         list.addAll(dnsdhjl);
-                        myDHJLListAdapter.setList(list);
                     }
+                    myDHJLListAdapter.setList(list);
 
                     break;
                 case 2:

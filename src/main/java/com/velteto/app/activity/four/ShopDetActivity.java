@@ -233,7 +233,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
 							final Integer zhi = Integer.valueOf(input);
 							final String jf = shopjifen.getText().toString();
 							popupWindow_address = new PopupWindow_address(this, stringExtra, zhi, jf);
-							popupWindow_address.showAtLocation(findViewById(R.id.sxc), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
+							popupWindow_address.showAtLocation((View) findViewById(R.id.sxc), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
 									0, 0);
 						}
 						break;
