@@ -88,6 +88,13 @@ public final class StubServer {
         }
     }
 
+    /** The last payment order placed, as JSON (pay_amount, game_id, pay_type, account ...), or null. */
+    public static String lastOrder() {
+        synchronized (LOCK) {
+            return backend == null ? null : backend.lastOrder();
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         start();
         System.out.println("[StubServer] listening on 127.0.0.1:80 and :443");

@@ -15,6 +15,8 @@ import com.velteto.Tools.PayResult;
 import com.velteto.Tools.SignUtils;
 import com.velteto.Tools.Utils;
 
+import http.HttpUtils;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -56,6 +58,7 @@ public class ZFBmessage {
       jsonObject1.put("game_appid", "0");
       jsonObject1.put("md5_sign", "0");
       jsonObject1.put("game_id", "0");
+      HttpUtils.POST(handler, "http://app.example/app.php/", jsonObject1.toString(), true);
     } catch (JSONException e) {
       e.printStackTrace();
     }
@@ -80,9 +83,6 @@ public class ZFBmessage {
                       Toast.LENGTH_SHORT).show();
               activity.finish();
 
-            } else if(TextUtils.equals(resultStatus, "4001")){
-                Toast.makeText(activity, "支付成功" ,Toast.LENGTH_SHORT).show();
-                activity.finish();
             } else {
               Toast.makeText(activity, "支付失败",
                     Toast.LENGTH_SHORT).show();

@@ -39,7 +39,6 @@ public class PayAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public int getCount() {
-		// Only the first page is reachable; position 1 is never requested while the count is 1.
-		return 1;
+		return 2;
 	}
 }

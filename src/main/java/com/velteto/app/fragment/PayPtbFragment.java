@@ -167,13 +167,11 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener,Ali
      * 判断金额首位数字是否不小于1
      */
     public boolean jin(String aInput) {
-        // Reads only the first character, so "0.5" fails and "1abc" passes. A non-digit first
-        // character such as "." throws NumberFormatException from parseInt. An empty string throws
+        // Reads only the first character, so "0.5" fails and "1abc" passes. An empty string throws
         // from substring, which is why Pay() checks for "" first.
         int len = 1; // 取首位字符
         String s = aInput.substring(0, len);
-        int s1 = Integer.parseInt(s);
-        return s1 >= 1;
+        return s.matches("[1-9]");
     }
 
     private void WX(GetPaidInfo getPaidInfo) {

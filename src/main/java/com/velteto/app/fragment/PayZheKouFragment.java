@@ -115,9 +115,8 @@ public class PayZheKouFragment extends Fragment implements View.OnClickListener,
             @Override
             public void afterTextChanged(Editable s) {
                 String qianqian=s.toString();
-                // Double.valueOf throws NumberFormatException on input like "." because nothing
-                // catches it here. Example: 100 at discount 8.5 shows "85.00元" and "100.0个".
-                if (!qianqian.equals("")){
+                // Example: 100 at discount 8.5 shows "85.00元" and "100.0个".
+                if (qianqian.matches("\\d+(\\.\\d*)?")){
                     Double qian=Double.valueOf(qianqian);
                     Double zhekou=qian*(discount/10);
                     DecimalFormat    df   = new DecimalFormat("######0.00");
@@ -224,19 +223,18 @@ public class PayZheKouFragment extends Fragment implements View.OnClickListener,
         // A game counts as chosen only when the label no longer shows its placeholder text.
         if (gamename.getText().toString().equals("请选择充值游戏")) {
             ToastUtil.showToast("请选择充值游戏");
-        } else if (jineStr.equals("")){
+        } else if (!jineStr.matches("\\d+(\\.\\d*)?")){
             ToastUtil.showToast("请输入充值金额");
         }else if (!zfb.isChecked()&&!wx.isChecked()){
             ToastUtil.showToast("请选择一种支付方式");
         } else {
-            // The amount is parsed without a try block, so input such as "." throws here. The
-            // discount recomputes the price, e.g. 50 at 9.0 gives 45.0. The value goes out through
-            // String.valueOf with no rounding, so it can carry long binary fractions.
+            // The discount recomputes the price, e.g. 50 at 9.0 gives 45.00, rounded to the cent
+            // as shown.
             double v = Double.parseDouble(jineStr)*zhekou;
             UserInfo loginUser = Utils.getLoginUser();
 
             GetPaidInfo getPaidInfo=new GetPaidInfo();
-            getPaidInfo.pay_amount=String.valueOf(v);
+            getPaidInfo.pay_amount=new DecimalFormat("######0.00").format(v);
             getPaidInfo.good_type=2;
             getPaidInfo.user_sign=loginUser.realmGet$token();
             getPaidInfo.promote_id="1";

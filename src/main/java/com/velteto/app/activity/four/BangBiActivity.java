@@ -138,6 +138,7 @@ public class BangBiActivity extends BaseFragmentActivity {
     private void initAndReflsh() {
         limit = 1;
         banglist.clear();
+        bangBiAdapter.notifyDataSetChanged();
         Map<String, String> map = new HashMap<>();
         map.put("p", limit + "");
         map.put("token", Utils.getLoginUser().realmGet$token());

@@ -59,7 +59,7 @@ public class FullCouponActivity extends BaseFragmentActivity {
 
         gameViewPager.setAdapter(new FullCouponPagerAdapter(getSupportFragmentManager()));
 
-        gameViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        gameViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -116,9 +116,9 @@ public class FullCouponActivity extends BaseFragmentActivity {
             case 2:
                 tabTv1.setTextColor(Color.parseColor("#505050"));
                 tabImg1.setVisibility(View.INVISIBLE);
-                tabTv2.setTextColor(Color.parseColor("#999999"));
+                tabTv2.setTextColor(Color.parseColor("#505050"));
                 tabImg2.setVisibility(View.INVISIBLE);
-                tabTv3.setTextColor(Color.parseColor("#505050"));
+                tabTv3.setTextColor(Color.parseColor("#ff00cdcd"));
                 tabImg3.setVisibility(View.VISIBLE);
                 break;
         }
