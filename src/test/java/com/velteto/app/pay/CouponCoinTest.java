@@ -61,9 +61,7 @@ public class CouponCoinTest {
         f.setAccessible(true);
         SpringView.OnFreshListener fresh = (SpringView.OnFreshListener) f.get(a);
         fresh.onRefresh();
-        lv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        lv.layout(0, 0, 480, 800);   // 刷新时清空的列表要先通知 ListView，否则这里抛异常
+        lv.layout(0, 0, lv.getWidth() + 1, lv.getHeight());   // 刷新时清空的列表要先通知 ListView，否则布局时抛异常
         TestSupport.waitFor(() -> lv.getAdapter().getCount() == 2);
 
         fresh.onLoadmore();   // 第 2 页没有数据
