@@ -88,6 +88,13 @@ public final class StubServer {
         }
     }
 
+    /** The last payment order placed, as JSON (pay_amount, game_id, pay_type, account ...), or null. */
+    public static String lastOrder() {
+        synchronized (LOCK) {
+            return backend == null ? null : backend.lastOrder();
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         start();
         System.out.println("[StubServer] listening on 127.0.0.1:80 and :443");
@@ -106,6 +113,9 @@ public final class StubServer {
                 synchronized (LOCK) {
                     reply = backend.answer(q);
                 }
+                // 与 PHP 会话的默认头一样：不缓存，Expires 已过期（xUtils 否则把 POST 回复永久缓存）
+                ex.getResponseHeaders().set("Cache-Control", "no-store, no-cache, must-revalidate");
+                ex.getResponseHeaders().set("Expires", "Thu, 19 Nov 1981 08:52:00 GMT");
                 send(ex, 200, "application/json; charset=utf-8", reply.getBytes(StandardCharsets.UTF_8));
             } else if (lower.matches(".*\\.(png|jpe?g)")) {
                 send(ex, 200, "image/png", image(lower));
