@@ -113,9 +113,6 @@ public final class StubServer {
                 synchronized (LOCK) {
                     reply = backend.answer(q);
                 }
-                // 与 PHP 会话的默认头一样：不缓存，Expires 已过期（xUtils 否则把 POST 回复永久缓存）
-                ex.getResponseHeaders().set("Cache-Control", "no-store, no-cache, must-revalidate");
-                ex.getResponseHeaders().set("Expires", "Thu, 19 Nov 1981 08:52:00 GMT");
                 send(ex, 200, "application/json; charset=utf-8", reply.getBytes(StandardCharsets.UTF_8));
             } else if (lower.matches(".*\\.(png|jpe?g)")) {
                 send(ex, 200, "image/png", image(lower));
