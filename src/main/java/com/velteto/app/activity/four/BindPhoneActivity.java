@@ -118,7 +118,6 @@ public class BindPhoneActivity extends BaseFragmentActivity {
                 @Override
                 public void onClick(View v) {
                     getYanzheng();
-                    time1.start();
                 }
             });
         }

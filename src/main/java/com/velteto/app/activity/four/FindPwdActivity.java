@@ -194,7 +194,6 @@ public class FindPwdActivity extends BaseFragmentActivity {
                 @Override
                 public void onClick(View v) {
                     getYanzheng();
-                    time1.start();
                 }
             });
         }

@@ -73,8 +73,8 @@ public class ModifyNickName extends BaseFragmentActivity {
             switch (msg.what) {
                 case 1:
                     Log.e("修改昵称json", msg.obj.toString());
-                    UserInfo user = HttpUtils.DNSUser(msg.obj.toString());
-                    if (user != null) {
+                    // update_user 的返回按修改资料解析，失败时不清除登录
+                    if (HttpUtils.DNSGengxin(msg.obj.toString())) {
                         finish();
                     }
                     break;

@@ -49,7 +49,7 @@ public class ProtocolActivity extends Activity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                // Stays false only when url is null or an external launch throws, letting the
+                // Stays false for page links and when an external launch throws, letting the
                 // WebView load the URL itself.
                 boolean isSuccess = false;
                 try {
@@ -57,12 +57,10 @@ public class ProtocolActivity extends Activity {
                     if (url != null
                             && (url.startsWith("weixin://")
                             || url.startsWith("alipays://")
-                            || url.startsWith("mailto://")
-                            || url.startsWith("tel://"))) {
+                            || url.startsWith("mailto:")
+                            || url.startsWith("tel:"))) {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                         startActivity(intent);
-                        return true;
-                    } else if (url != null) {
                         return true;
                     }
                 } catch (Exception e) {

@@ -226,7 +226,6 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
                 public void onClick(View v) {
 
                     getYanzheng();
-                    time1.start();
                 }
             });
 

@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.velteto.Tools.Utils;
 import com.velteto.app.R;
 import com.velteto.app.base.BaseFragmentActivity;
+import com.velteto.app.db.RealmHelper;
 import com.velteto.bean.UserInfo;
 import com.mc.developmentkit.utils.ToastUtil;
 
@@ -117,6 +118,11 @@ public class RenZhengActivity extends BaseFragmentActivity implements View.OnCli
                 case 1:
                     boolean b = HttpUtils.DNSYanZheng(msg.obj.toString());
                     if (b) {
+                        //保存认证的姓名和身份证号，再次打开时显示
+                        UserInfo loginUser = Utils.getLoginUser();
+                        loginUser.realmSet$real_name(realName);
+                        loginUser.realmSet$idcard(idCard);
+                        RealmHelper.updateModels(loginUser);
                         finish();
                     }
                     break;

@@ -192,7 +192,6 @@ public class UnBindPhoneActivity extends BaseFragmentActivity {
                 @Override
                 public void onClick(View view) {
                     getYanzheng();
-                    time1.start();
                 }
             });
         }

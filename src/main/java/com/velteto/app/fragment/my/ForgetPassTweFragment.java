@@ -178,13 +178,11 @@ public class ForgetPassTweFragment extends Fragment{
             niu = true;
             yanzheng.setText("重新获取验证码");
             // After the first countdown, clicks go to this listener instead of the ButterKnife
-            // binding. It asks for a code and restarts time1 without checking whether the account
-            // is empty.
+            // binding. It asks for a code; the countdown starts again only when the code is sent.
             yanzheng.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     getYanzheng();
-                    time1.start();
 
                 }
             });
