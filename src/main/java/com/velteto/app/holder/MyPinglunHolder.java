@@ -32,6 +32,8 @@ public class MyPinglunHolder extends BaseHolder<PinglunBean> {
     protected void refreshView(PinglunBean data, int position, Activity act) {
         if (data.icon != null && !data.icon.equals("")) {
             MCUtils.fillImage(icon, data.icon);
+        } else {
+            icon.setImageDrawable(null);
         }
         name.setText(data.name);
         conte.setText(data.conte);

@@ -33,10 +33,8 @@ public class PinglunHolder extends BaseHolder<PinglunBean> {
 
     @Override
     protected void refreshView(PinglunBean data, int position, Activity activity) {
-        // An empty or null icon skips loading, so a recycled row keeps whatever image it showed
-        // before.
         if (data.icon == null || data.icon.equals("")) {
-
+            icon.setImageDrawable(null);
         } else {
             MCUtils.fillImage(icon, data.icon);
         }

@@ -88,7 +88,6 @@ public class MyCommentActivity extends BaseFragmentActivity {
 
     private void initAndReflsh() {
         limit = 1;
-        list.clear();
         loginUser = Utils.getLoginUser();
         HashMap<String, String> map = new HashMap<>();
         map.put("token", loginUser.realmGet$token());
@@ -126,6 +125,7 @@ public class MyCommentActivity extends BaseFragmentActivity {
                     if (pinglunBeen != null) {
                         you.setVisibility(View.VISIBLE);
                         errorLayout.setVisibility(View.GONE);
+                        list.clear();
                         list.addAll(pinglunBeen);
                         myPingLunAdapter.setList(list);
                     } else {
@@ -147,6 +147,7 @@ public class MyCommentActivity extends BaseFragmentActivity {
                     List<PinglunBean> pinglunBeen = HttpUtils.DNSMyPinglun(msg.obj.toString(), tiao);
                     if (pinglunBeen != null) {
                         list.addAll(pinglunBeen);
+                        tiao.setText("共" + list.size() + "条评论");
                         myPingLunAdapter.setList(list);
                     } else {
                         ToastUtil.showToast("已经到底了~");
