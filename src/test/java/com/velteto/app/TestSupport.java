@@ -24,6 +24,21 @@ public final class TestSupport {
         StubServer.reset();
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(Realm::deleteAll);
+        enableButterKnifeClicks();
+    }
+
+    /**
+     * ButterKnife ignores clicks until a runnable posted to the clicked view has run; a view clicked
+     * while detached never runs it, which would swallow every later click in this test JVM.
+     */
+    static void enableButterKnifeClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (the app's replies arrive there). */
