@@ -12,6 +12,9 @@ public class CleanMessageUtil {
 
     public static String getTotalCacheSize(Context context) throws Exception {
         long size = getFolderSize(context.getCacheDir()) + getFolderSize(context.getExternalCacheDir());
+        if (size == 0) {
+            return "0KB"; // 设置页以 "0KB" 判断没有缓存
+        }
         if (size < 1024 * 1024) {
             return String.format(Locale.US, "%.2fKB", size / 1024f);
         }

@@ -164,7 +164,7 @@ public class AboutUsActivity extends BaseFragmentActivity {
     @OnClick({R.id.back, R.id.wangzhan_lay, R.id.kefu_lay, R.id.qun_lay,
             R.id.gzh_lay})
     public void onClick(View v) {
-        if (about == null) {
+        if (about == null && v.getId() != R.id.back) {
             ToastUtil.showToast("aboutbean为空");
         } else {
             switch (v.getId()) {

@@ -75,7 +75,7 @@ public class KeFuActivity extends BaseFragmentActivity {
     View.OnClickListener onClickListener=new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if(about==null){
+            if(about==null&&v.getId()!=R.id.back){
                 ToastUtil.showToast("网络连接异常");
             }else {
                 switch (v.getId()){

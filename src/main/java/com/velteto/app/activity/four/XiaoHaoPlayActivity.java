@@ -138,6 +138,10 @@ public class XiaoHaoPlayActivity extends BaseFragmentActivity {
             if (mcTipDialog!=null){
                 mcTipDialog.dismiss();
             }
+            if (msg.what == 2) {
+                ToastUtil.showToast("网络异常");
+                return;
+            }
             JSONObject jsonObject;
             int status;
             String messString;
@@ -148,6 +152,7 @@ public class XiaoHaoPlayActivity extends BaseFragmentActivity {
                 if (status == 1) {
                     smallAccountList=HttpUtils.DNSAddSmall(msg.obj.toString());
                     adapter.setListData(smallAccountList);
+                    adapter.setId(id);
                     ToastUtil.showToast("小号添加成功");
                 } else {
                     ToastUtil.showToast(messString);

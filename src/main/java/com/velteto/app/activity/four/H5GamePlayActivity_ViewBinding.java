@@ -1,0 +1,58 @@
+package com.velteto.app.activity.four;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.velteto.app.R;
+
+public class H5GamePlayActivity_ViewBinding implements Unbinder {
+  private H5GamePlayActivity target;
+
+  private View backView;
+
+  @UiThread
+  public H5GamePlayActivity_ViewBinding(H5GamePlayActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public H5GamePlayActivity_ViewBinding(final H5GamePlayActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.tou = Utils.findRequiredViewAsType(source, R.id.tou, "field 'tou'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    H5GamePlayActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.back = null;
+    target.title = null;
+    target.tou = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}
