@@ -1,0 +1,53 @@
+package com.velteto.app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.velteto.Tools.Utils;
+import com.velteto.app.TestSupport;
+import com.velteto.app.db.RealmHelper;
+import com.velteto.bean.AboutUs;
+
+import http.HttpCom;
+import http.HttpUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The app's own requests that the settings-area screens rest on, run against the backend stand-in. */
+final class Steps {
+
+    private Steps() {
+    }
+
+    /** What the splash does: about_us from the server, kept as AboutUs id 2. */
+    static AboutUs storeAboutUs() {
+        TestSupport.Reply reply = new TestSupport.Reply();
+        HttpCom.POST(reply, "http://app.gameportal.example/app.php/Base/about_us", null, false);
+        AboutUs about = HttpUtils.DNSAboutUs(reply.await());
+        about.realmSet$id(2);
+        RealmHelper.updateModelsSync(about);
+        return about;
+    }
+
+    /** The login screen's request for the demo account, then its parser stores the user. */
+    static void loginDemo() {
+        Map<String, String> map = new HashMap<>();
+        map.put("account", "demo01");
+        map.put("password", "123456");
+        TestSupport.Reply reply = new TestSupport.Reply();
+        HttpCom.POST(reply, "http://app.gamebox.example/app.php/user/user_login", map, false);
+        assertEquals(1, HttpUtils.DNSLogin(reply.await()));
+    }
+
+    /** The real-name screen's request for the signed-in user. */
+    static void realName(String idcard) {
+        Map<String, String> map = new HashMap<>();
+        map.put("idcard", idcard);
+        map.put("real_name", "张三");
+        map.put("token", Utils.getLoginUser().realmGet$token());
+        TestSupport.Reply reply = new TestSupport.Reply();
+        HttpCom.POST(reply, "http://app.gamecenter.example/app.php/User/idcard_change", map, false);
+        assertTrue(HttpUtils.DNSYanZheng(reply.await()));
+    }
+}
