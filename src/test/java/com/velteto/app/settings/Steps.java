@@ -50,4 +50,13 @@ final class Steps {
         HttpCom.POST(reply, "http://app.gamecenter.example/app.php/User/idcard_change", map, false);
         assertTrue(HttpUtils.DNSYanZheng(reply.await()));
     }
+
+    /** What the "my" tab does on resume: the user's data from the server into the store. */
+    static void refreshUser() {
+        Map<String, String> map = new HashMap<>();
+        map.put("token", Utils.getLoginUser().realmGet$token());
+        TestSupport.Reply reply = new TestSupport.Reply();
+        HttpCom.POST(reply, "http://app.example/app.php/user/get_user_info", map, false);
+        HttpUtils.DNSUser(reply.await());
+    }
 }
