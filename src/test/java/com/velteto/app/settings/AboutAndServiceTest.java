@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.xutils.x;
 import org.robolectric.shadows.ShadowToast;
 
 /** About us, the official site page and customer service, with the about-us data of the stand-in. */
@@ -32,6 +32,7 @@ public class AboutAndServiceTest {
 
     @Before
     public void setUp() {
+        Steps.useThisTestsApplication();
         TestSupport.freshServerAndStore();
     }
 
@@ -40,8 +41,7 @@ public class AboutAndServiceTest {
     }
 
     private static String clip() {
-        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) x.app().getSystemService(Context.CLIPBOARD_SERVICE);
         return String.valueOf(cm.getText());
     }
 

@@ -27,6 +27,7 @@ public class H5PlayTest {
 
     @Before
     public void setUp() {
+        Steps.useThisTestsApplication();
         TestSupport.freshServerAndStore();
     }
 

@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.xutils.x;
 
 /** The sign-in and update dialogs, the shared list adapters and the picture screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +45,7 @@ public class SharedViewsTest {
 
     @Before
     public void setUp() {
+        Steps.useThisTestsApplication();
         TestSupport.freshServerAndStore();
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
@@ -79,8 +80,8 @@ public class SharedViewsTest {
         VersionDialog dialog = new VersionDialog(activity, R.style.loading_dialog);
         dialog.show();
         dialog.findViewById(R.id.ok).performClick();
-        TestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TestSupport.waitFor(() -> shadowOf(x.app()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(x.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(Utils.getApkFile("3").length() > 0);
