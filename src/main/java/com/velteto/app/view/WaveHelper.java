@@ -1,33 +1,27 @@
 package com.velteto.app.view;
 
+import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.view.animation.LinearInterpolator;
 
 /**
- * 让 WaveView 的波浪不停向右移动
+ * 让 WaveView 的水波不停地横向流动
  */
 public class WaveHelper {
+    private final ObjectAnimator shift;
 
-    private final ValueAnimator animator;
-
-    public WaveHelper(final WaveView waveView) {
-        animator = ValueAnimator.ofFloat(0f, 1f);
-        animator.setDuration(2000);
-        animator.setRepeatCount(ValueAnimator.INFINITE);
-        animator.setInterpolator(new LinearInterpolator());
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                waveView.setWaveShift((Float) animation.getAnimatedValue());
-            }
-        });
+    public WaveHelper(WaveView waveView) {
+        shift = ObjectAnimator.ofFloat(waveView, "waveShiftRatio", 0f, 1f);
+        shift.setRepeatCount(ValueAnimator.INFINITE);
+        shift.setDuration(2000);
+        shift.setInterpolator(new LinearInterpolator());
     }
 
     public void start() {
-        animator.start();
+        shift.start();
     }
 
     public void cancel() {
-        animator.cancel();
+        shift.cancel();
     }
 }
