@@ -39,6 +39,13 @@ public class MillionDialog extends Dialog {
         context.setText(text);
     }
 
+    /**
+     * 是否显示内容一行（只问一句的确认框传 false）
+     */
+    public void setBool(boolean show) {
+        context.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
     public void setOkListener(View.OnClickListener listener) {
         ok.setOnClickListener(listener);
     }
