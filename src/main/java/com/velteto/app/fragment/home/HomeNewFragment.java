@@ -77,7 +77,8 @@ public class HomeNewFragment extends Fragment {
  
 
 	private void setUI() {
-		home_vp.setAdapter(new HomeNewAdapter(getChildFragmentManager()));
+		// support-v4 r7 的 Fragment 没有 getChildFragmentManager，四页放在 Activity 的 FragmentManager 里
+		home_vp.setAdapter(new HomeNewAdapter(getFragmentManager()));
 		// A limit of 3 keeps all four pages alive, so switching tabs does not rebuild them.
 		home_vp.setOffscreenPageLimit(3);
 
