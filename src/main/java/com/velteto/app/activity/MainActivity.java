@@ -101,6 +101,7 @@ public class MainActivity extends BaseFragmentActivity {
 
 
             init();
+            registerNetworkReceiver();
         }
     }
 
@@ -275,7 +276,7 @@ public class MainActivity extends BaseFragmentActivity {
     public static void unRegisterNetworkReceiver() {
         if (mActivity != null) {
             // Android throws IllegalArgumentException when unregistering a receiver that is not
-            // registered. onDestroy reaches this even if registerNetworkReceiver was never called.
+            // registered; initView registers it on the normal path.
             mActivity.unregisterReceiver(networkBroadcast);
         }
     }

@@ -136,6 +136,7 @@ public class DownloadActivity extends BaseFragmentActivity implements Downloadnu
             this.num = num;
         } else {
             if (this.num != num) {
+                this.num = num;
                 getDownLoadList();
             }
         }

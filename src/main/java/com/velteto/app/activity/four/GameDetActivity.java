@@ -24,6 +24,7 @@ import com.velteto.Tools.Utils;
 import com.velteto.app.R;
 import com.velteto.app.adapter.GameDetFragmentAdapter;
 import com.velteto.app.base.BaseFragmentActivity;
+import com.velteto.app.manager.DownloadManager;
 import com.velteto.app.manager.DownloadnumObserver;
 import com.velteto.app.view.CustomProgressDialog;
 import com.velteto.app.view.TipsRadioButton;
@@ -296,6 +297,19 @@ public class GameDetActivity extends BaseFragmentActivity implements Downloadnum
     }
     public void setCommentCount(int count) {
         btnPinglun.setTipsCount(count);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        DownloadManager.getInstance().addnumObserver(this);
+        DownloadManager.getInstance().getNum();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        DownloadManager.getInstance().deletenumObserver(this);
     }
 
     @Override

@@ -234,6 +234,7 @@ public class SearchActivity extends BaseFragmentActivity {
             ToastUtil.showToast("请输入搜索内容");
         } else {
             limit = 1;
+            this.s = s;
             Allapplist.clear();
             Realm realm = Realm.getDefaultInstance();
 

@@ -71,6 +71,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.errorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
     target.sreachListview = Utils.findRequiredViewAsType(source, R.id.sreach_listview, "field 'sreachListview'", ListView.class);
     target.sreachSpringview = Utils.findRequiredViewAsType(source, R.id.sreach_springview, "field 'sreachSpringview'", SpringView.class);
+
+    target.color = source.getContext().getResources().getColor(R.color.zi_lan_fixed);
   }
 
   @Override
