@@ -39,7 +39,14 @@ public class HomeNewFragment extends Fragment {
 		// initUI runs before setUI because setUI uses the pager and radio group that initUI looks
 		// up.
 		initUI(rootView);
-		setUI();
+		// 四个子页和主界面共用 Activity 的 FragmentManager：等主界面这一轮事务执行完再装，
+		// 否则两层 ViewPager 会在同一个 FragmentManager 里递归执行事务
+		rootView.post(new Runnable() {
+			@Override
+			public void run() {
+				setUI();
+			}
+		});
 		return rootView;
 	}
 

@@ -47,7 +47,13 @@ public class InformationFragment extends BaseFragment {
         // initUI must run before setUI, because setUI uses vp, group and the colors that initUI
         // looks up.
         initUI(layoutView);
-        setUI();
+        // 子页和主界面共用 Activity 的 FragmentManager：等主界面这一轮事务执行完再装，免得递归执行事务
+        layoutView.post(new Runnable() {
+            @Override
+            public void run() {
+                setUI();
+            }
+        });
         return layoutView;
     }
     private void initUI(View view){

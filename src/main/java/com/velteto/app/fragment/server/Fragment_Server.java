@@ -39,8 +39,6 @@ public class Fragment_Server extends Fragment {
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) line.getLayoutParams();
         lp.width = screenWidth / 2;
         line.setLayoutParams(lp);
-        // support-v4 r7 的 Fragment 没有 getChildFragmentManager，两页放在 Activity 的 FragmentManager 里
-        kfViewpager.setAdapter(new KaiFuFragmentAdapter(getFragmentManager()));
         ((RadioGroup) view.findViewById(R.id.btn_group)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -61,5 +59,18 @@ public class Fragment_Server extends Fragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // support-v4 r7 的 Fragment 没有 getChildFragmentManager，两页放在 Activity 的 FragmentManager 里；
+        // 等主界面这一轮事务执行完再装，免得两层 ViewPager 递归执行事务
+        kfViewpager.post(new Runnable() {
+            @Override
+            public void run() {
+                kfViewpager.setAdapter(new KaiFuFragmentAdapter(getFragmentManager()));
+            }
+        });
     }
 }
