@@ -77,6 +77,21 @@ public class StartTest {
         assertEquals(1, HttpUtils.DNSLogin(reply.await()));
     }
 
+    /**
+     * Taps a view. ButterKnife's click listener ignores taps until a posted runnable re-enables it,
+     * and that flag is static, so a tap in an earlier test could swallow this one.
+     */
+    static void click(View view) {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+    }
+
     static AboutUs aboutUs() {
         Realm realm = Realm.getDefaultInstance();
         try {
@@ -136,17 +151,17 @@ public class StartTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         ViewPager pager = (ViewPager) main.findViewById(R.id.vp_content);
-        main.findViewById(R.id.rb_information).performClick();
+        click(main.findViewById(R.id.rb_information));
         assertEquals(2, pager.getCurrentItem());
         pager.setCurrentItem(1);
         assertTrue(((RadioButton) main.findViewById(R.id.rb_gifts)).isChecked());
-        main.findViewById(R.id.rb_mcenter).performClick();
+        click(main.findViewById(R.id.rb_mcenter));
         assertEquals(3, pager.getCurrentItem());
 
         // 服务器打开了福利开关：福利入口出现，点开福利页
         View fuli = main.findViewById(R.id.rb_shop);
         TestSupport.waitFor(() -> fuli.getVisibility() == View.VISIBLE);
-        main.findViewById(R.id.rb_fuli).performClick();
+        click(main.findViewById(R.id.rb_fuli));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(FuliActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("http://app.example/fuli/index.html", intent.getStringExtra("url"));
@@ -210,9 +225,9 @@ public class StartTest {
     @Test
     public void myTabOffersLoginSignedOutAndShowsTheUserSignInAndEntriesSignedIn() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_mcenter).performClick();
+        click(main.findViewById(R.id.rb_mcenter));
         assertEquals(View.VISIBLE, main.findViewById(R.id.weidenglu).getVisibility());
-        main.findViewById(R.id.weidenglu).performClick();
+        click(main.findViewById(R.id.weidenglu));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         GridView grid = (GridView) main.findViewById(R.id.gridview);
         grid.performItemClick(null, 3, 3);
@@ -220,15 +235,15 @@ public class StartTest {
 
         signIn();
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        again.findViewById(R.id.rb_mcenter).performClick();
+        click(again.findViewById(R.id.rb_mcenter));
         TextView nick = (TextView) again.findViewById(R.id.nick_name);
         TestSupport.waitFor(() -> "demo01".equals(nick.getText().toString()));
         assertEquals(View.VISIBLE, again.findViewById(R.id.yidenglu).getVisibility());
         assertEquals("20.00", ((TextView) again.findViewById(R.id.ptb)).getText().toString());
 
-        again.findViewById(R.id.qiandao).performClick();
+        click(again.findViewById(R.id.qiandao));
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SignDialog);
-        again.findViewById(R.id.qiandao).performClick();
+        click(again.findViewById(R.id.qiandao));
         TestSupport.waitFor(() -> "今日已签到".equals(ShadowToast.getTextOfLatestToast()));
 
         GridView grid2 = (GridView) again.findViewById(R.id.gridview);
@@ -236,7 +251,7 @@ public class StartTest {
         assertEquals(MyGameActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         grid2.performItemClick(null, 4, 4);
         assertEquals(MyCollectionActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
-        again.findViewById(R.id.me_core).performClick();
+        click(again.findViewById(R.id.me_core));
         assertEquals(EditActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -250,7 +265,7 @@ public class StartTest {
         int[] rows = {R.id.edit_nickname, R.id.edit_sex, R.id.edit_password, R.id.edit_phone, R.id.edit_realname};
         String[] screens = {"ModifyNickName", "ModifySexActivity", "ModifyPassWord", "BindPhoneActivity", "RenZhengActivity"};
         for (int i = 0; i < rows.length; i++) {
-            edit.findViewById(rows[i]).performClick();
+            click(edit.findViewById(rows[i]));
             assertEquals("com.velteto.app.activity.four." + screens[i], shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
         }
         assertEquals(edit, EditActivity.activity);

@@ -1,0 +1,292 @@
+package com.velteto.app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.velteto.app.R;
+import com.velteto.app.TestSupport;
+import com.velteto.app.activity.MainActivity;
+import com.velteto.app.activity.four.ClassificationActivit;
+import com.velteto.app.activity.four.GameCategoryActivity;
+import com.velteto.app.activity.four.GameDetActivity;
+import com.velteto.app.activity.four.LoginActivity;
+import com.velteto.app.activity.four.SearchActivity;
+import com.velteto.app.manager.DownloadManager;
+import com.velteto.app.view.FlowLayout;
+import com.velteto.app.view.PingLunDialog;
+import com.velteto.bean.AppInfo;
+import com.velteto.bean.SreachBean;
+
+import io.realm.Realm;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.xutils.x;
+
+/** Home and server tabs, game details, downloads, search and categories. */
+@RunWith(RobolectricTestRunner.class)
+public class GameTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.freshServerAndStore();
+        StartTest.freshApp();
+    }
+
+    private static int count(Activity activity, int listId) {
+        AdapterView<?> list = (AdapterView<?>) activity.findViewById(listId);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+    }
+
+    private static void waitForRows(Activity activity, int listId) {
+        TestSupport.waitFor(() -> count(activity, listId) > 0);
+    }
+
+    /** Pulls up a list's SpringView, as a finger would, through the screen's own listener. */
+    private static void loadMore(Object screen, String field) throws Exception {
+        Field f = screen.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        Object listener = f.get(screen);
+        f.getType().getMethod("onLoadmore").invoke(listener);
+    }
+
+    private static String started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeAndServerTabsShowTheStandInsGames() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForRows(main, R.id.listview_rec);
+        waitForRows(main, R.id.gridview_hot);
+        waitForRows(main, R.id.h5_listview);
+        waitForRows(main, R.id.bt_listview);
+        waitForRows(main, R.id.new_listview);
+        waitForRows(main, R.id.kaifuList);
+
+        StartTest.click(main.findViewById(R.id.rb_rec));
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.home_vp)).getCurrentItem());
+        int bt = count(main, R.id.bt_listview);
+        Object btFragment = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_vp + ":2");
+        loadMore(btFragment, "onFreshListener");
+        TestSupport.waitFor(() -> "已经到底了~".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(bt, count(main, R.id.bt_listview));
+
+        // 未登录点 H5 游戏去登录，带上游戏 id
+        ListView h5 = (ListView) main.findViewById(R.id.h5_listview);
+        h5.performItemClick(null, 0, 0);
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(Integer.parseInt(login.getStringExtra("id")) > 0);
+
+        ListView rec = (ListView) main.findViewById(R.id.listview_rec);
+        rec.performItemClick(null, 0, 0);
+        assertEquals(GameDetActivity.class.getName(), started(main));
+        StartTest.click(main.findViewById(R.id.search_text));
+        assertEquals(SearchActivity.class.getName(), started(main));
+        StartTest.click(main.findViewById(R.id.sign));
+        assertEquals(ClassificationActivit.class.getName(), started(main));
+        StartTest.click(main.findViewById(R.id.recharge));
+        assertEquals(LoginActivity.class.getName(), started(main));
+    }
+
+    private static GameDetActivity detail(String id, String name) {
+        GameDetActivity det = Robolectric.buildActivity(GameDetActivity.class, new Intent().putExtra("id", id)).setup().get();
+        TestSupport.waitFor(() -> name.equals(text(det, R.id.title)) && text(det, R.id.zi_down).startsWith("下载"));
+        return det;
+    }
+
+    @Test
+    public void detailCollectsCommentsSharesAndClaimsAGift() {
+        GameDetActivity det = detail("1", "星辰传说");
+        assertEquals("返利", text(det, R.id.zhekou));
+        assertEquals("5%", text(det, R.id.fanli));
+        StartTest.click(det.findViewById(R.id.pinglun));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        StartTest.click(det.findViewById(R.id.shoucang));
+        assertEquals(LoginActivity.class.getName(), started(det));
+
+        StartTest.signIn();
+        det = detail("1", "星辰传说");
+        GameDetActivity d = det;
+        StartTest.click(d.findViewById(R.id.shoucang));
+        TestSupport.waitFor(() -> "已成功收藏".equals(ShadowToast.getTextOfLatestToast()));
+        StartTest.click(d.findViewById(R.id.shoucang));
+        TestSupport.waitFor(() -> "取消了收藏".equals(ShadowToast.getTextOfLatestToast()));
+
+        int before = count(d, R.id.listview);
+        StartTest.click(d.findViewById(R.id.pinglun));
+        PingLunDialog dialog = (PingLunDialog) ShadowDialog.getLatestDialog();
+        View ok = ((ViewGroup) dialog.edtCon.getParent()).getChildAt(1);
+        StartTest.click(ok);
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        dialog.edtCon.setText("好玩");
+        StartTest.click(ok);
+        TestSupport.waitFor(() -> count(d, R.id.listview) == before + 1);
+
+        StartTest.click(d.findViewById(R.id.share));
+        TestSupport.waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
+        Intent share = shadowOf(d).getNextStartedActivity();
+        assertEquals("com.velteto.app.activity.four.ShareActivity", share.getComponent().getClassName());
+        assertTrue(share.getExtras().getSerializable("shareInfo") != null);
+
+        waitForRows(d, R.id.gift_list);
+        ListView gifts = (ListView) d.findViewById(R.id.gift_list);
+        View row = gifts.getAdapter().getView(0, null, gifts);
+        StartTest.click(row.findViewById(R.id.look));
+        TestSupport.waitFor(() -> {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown.getClass().getSimpleName().equals("GiftDialog");
+        });
+    }
+
+    private static AppInfo stored(int id) {
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            AppInfo app = realm.where(AppInfo.class).equalTo("id", id).findFirst();
+            return app == null ? null : realm.copyFromRealm(app);
+        } finally {
+            realm.close();
+        }
+    }
+
+    private static void save(AppInfo app) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.insertOrUpdate(app));
+        realm.close();
+    }
+
+    @Test
+    public void downloadPausesResumesInstallsAndTheBadgeFollows() {
+        GameDetActivity det = detail("2", "三国霸业");
+        StartTest.click(det.findViewById(R.id.down));
+        TestSupport.waitFor(() -> stored(2) != null && stored(2).realmGet$Status() == 3 && "安装".equals(text(det, R.id.zi_down)));
+        assertTrue(DownloadManager.getInstance().getApkFile("2").length() > 0);
+        // 点安装：打开系统安装页面
+        StartTest.click(det.findViewById(R.id.down));
+        Intent install = shadowOf(det).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+
+        // 装好以后点打开：启动这个游戏
+        String pkg = "com.example.sanguo";
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        shadowOf(x.app().getPackageManager()).installPackage(info);
+        ResolveInfo main = new ResolveInfo();
+        main.activityInfo = new ActivityInfo();
+        main.activityInfo.packageName = pkg;
+        main.activityInfo.name = pkg + ".Main";
+        shadowOf(x.app().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), main);
+        AppInfo installed = stored(2);
+        installed.realmSet$packname(pkg);
+        installed.realmSet$Status(5);
+        save(installed);
+        StartTest.click(det.findViewById(R.id.down));
+        assertEquals(pkg + ".Main", shadowOf(det).getNextStartedActivity().getComponent().getClassName());
+
+        // 下载中点一下暂停，角标算上这个任务；再点继续下完
+        AppInfo app = stored(2);
+        app.realmSet$Status(2);
+        app.realmSet$zhong(1);
+        app.realmSet$progress(50);
+        app.realmSet$zsize(100);
+        save(app);
+        DownloadManager.getInstance().getApkFile("2").delete();
+        StartTest.click(det.findViewById(R.id.down));
+        TestSupport.waitFor(() -> stored(2).realmGet$Status() == 6 && "继续".equals(text(det, R.id.zi_down)));
+        DownloadManager.getInstance().getNum();
+        TestSupport.waitFor(() -> "1".equals(text(det, R.id.downloading_count)));
+        StartTest.click(det.findViewById(R.id.down));
+        TestSupport.waitFor(() -> stored(2).realmGet$Status() >= 3 && det.findViewById(R.id.downloading_count).getVisibility() == View.GONE);
+        assertTrue(DownloadManager.getInstance().getApkFile("2").exists());
+
+        StartTest.click(det.findViewById(R.id.down_manger));
+        Intent manager = shadowOf(det).getNextStartedActivity();
+        assertEquals("com.velteto.app.activity.four.DownloadActivity", manager.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(com.velteto.app.activity.four.DownloadActivity.class).setup().get();
+        waitForRows(list, R.id.list);
+    }
+
+    @Test
+    public void searchFindsByNameLoadsMoreAndReusesItsHistory() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        StartTest.click(search.findViewById(R.id.sreach));
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) search.findViewById(R.id.game_name)).setText("星辰");
+        StartTest.click(search.findViewById(R.id.sreach));
+        waitForRows(search, R.id.sreach_listview);
+        assertEquals(1, count(search, R.id.sreach_listview));
+        loadMore(search, "onFreshListener");
+        TestSupport.waitFor(() -> "已经到底了~".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitFor(() -> {
+            Realm realm = Realm.getDefaultInstance();
+            try {
+                return realm.where(SreachBean.class).findAll().size() == 1;
+            } finally {
+                realm.close();
+            }
+        });
+
+        // 再进搜索页：历史里有“星辰”，点它直接搜
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        FlowLayout history = (FlowLayout) again.findViewById(R.id.show_hot);
+        TestSupport.waitFor(() -> history.getChildCount() == 1);
+        assertEquals("星辰", ((TextView) history.getChildAt(0)).getText().toString());
+        StartTest.click(history.getChildAt(0));
+        waitForRows(again, R.id.sreach_listview);
+        ((ListView) again.findViewById(R.id.sreach_listview)).performItemClick(null, 0, 0);
+        assertEquals("1", shadowOf(again).getNextStartedActivity().getStringExtra("id"));
+
+        StartTest.click(again.findViewById(R.id.delete));
+        assertEquals(0, history.getChildCount());
+        ((EditText) again.findViewById(R.id.game_name)).setText("没有这个游戏");
+        StartTest.click(again.findViewById(R.id.sreach));
+        TestSupport.waitFor(() -> again.findViewById(R.id.error_layout).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void categoriesOpenTheirGameLists() {
+        ClassificationActivit types = Robolectric.buildActivity(ClassificationActivit.class).setup().get();
+        waitForRows(types, R.id.list);
+        ((ListView) types.findViewById(R.id.list)).performItemClick(null, 0, 0);
+        Intent intent = shadowOf(types).getNextStartedActivity();
+        assertEquals(GameCategoryActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1", intent.getStringExtra("id"));
+        assertEquals("角色扮演", intent.getStringExtra("name"));
+
+        GameCategoryActivity games = Robolectric.buildActivity(GameCategoryActivity.class, intent).setup().get();
+        assertEquals("角色扮演", text(games, R.id.title));
+        waitForRows(games, R.id.gameList);
+        ((ListView) games.findViewById(R.id.gameList)).performItemClick(null, 0, 0);
+        assertEquals(GameDetActivity.class.getName(), started(games));
+    }
+}
