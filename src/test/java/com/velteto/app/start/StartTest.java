@@ -166,6 +166,9 @@ public class StartTest {
         assertEquals(FuliActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("http://app.example/fuli/index.html", intent.getStringExtra("url"));
         assertEquals("福利中心", intent.getStringExtra("name"));
+        FuliActivity page = Robolectric.buildActivity(FuliActivity.class, intent).setup().get();
+        assertEquals("http://app.example/fuli/index.html/is_app/1",
+                shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
 
         boolean registered = false;
         for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(main.getApplication()).getRegisteredReceivers()) {
