@@ -1388,10 +1388,10 @@ public static Double DNSDiscount(String json){
 				app.realmSet$sdkversion(jsonObject2.getInt("sdk_version"));
 				app.realmSet$type(jsonObject2.getString("game_type_name"));
 				JSONArray jsonArray =jsonObject2.getJSONArray("screenshot");
+				// The reply carries the whole list, so the cached copy's screenshots are replaced.
+				app.realmGet$jietu().clear();
 				for (int i = 0; i < jsonArray.length(); i++) {
 					String string = jsonArray.getString(i);
-					// Screenshots are appended to whatever list the cached copy already held, so
-					// repeated calls for the same game add the URLs again.
 					app.realmGet$jietu().add(string);
 				}
 				// The merged record is written back, so the next call for this id starts from it.

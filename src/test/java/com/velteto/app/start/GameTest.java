@@ -129,7 +129,7 @@ public class GameTest {
         assertEquals("返利", text(det, R.id.zhekou));
         assertEquals("5%", text(det, R.id.fanli));
         ViewGroup shots = (ViewGroup) det.findViewById(R.id.gameInfo_ImagesLayout);
-        assertTrue(shots.getChildCount() > 0);
+        assertEquals(2, shots.getChildCount());
         StartTest.click(shots.getChildAt(0));
         Intent screenshots = shadowOf(det).getNextStartedActivity();
         assertEquals(ScreenshotsActivity.class.getName(), screenshots.getComponent().getClassName());

@@ -141,7 +141,9 @@ public class ModifyPassWord extends BaseFragmentActivity {
                         if (status == 1) {
                             RealmHelper.deleteRealmModelClass(UserInfo.class);
                             startActivity(new Intent(ModifyPassWord.this, LoginActivity.class));
-                            EditActivity.activity.finish();
+                            if (EditActivity.activity != null) {
+                                EditActivity.activity.finish();
+                            }
                             finish();
                         }
                     } catch (JSONException e) {
