@@ -25,6 +25,18 @@ public final class TestSupport {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(Realm::deleteAll);
         enableButterKnifeClicks();
+        useThisTestsApplication();
+    }
+
+    /** xUtils keeps the first Application it is given; Robolectric makes a new one for each test. */
+    static void useThisTestsApplication() {
+        try {
+            java.lang.reflect.Field app = org.xutils.x.Ext.class.getDeclaredField("app");
+            app.setAccessible(true);
+            app.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

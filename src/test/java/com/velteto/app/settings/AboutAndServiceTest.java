@@ -32,7 +32,6 @@ public class AboutAndServiceTest {
 
     @Before
     public void setUp() {
-        Steps.useThisTestsApplication();
         TestSupport.freshServerAndStore();
     }
 

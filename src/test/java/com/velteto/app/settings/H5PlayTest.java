@@ -27,7 +27,6 @@ public class H5PlayTest {
 
     @Before
     public void setUp() {
-        Steps.useThisTestsApplication();
         TestSupport.freshServerAndStore();
     }
 

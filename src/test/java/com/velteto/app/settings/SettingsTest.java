@@ -45,7 +45,6 @@ public class SettingsTest {
 
     @Before
     public void setUp() {
-        Steps.useThisTestsApplication();
         TestSupport.freshServerAndStore();
         app = x.app(); // 应用里的 Context
     }

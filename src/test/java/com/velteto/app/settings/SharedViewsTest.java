@@ -45,7 +45,6 @@ public class SharedViewsTest {
 
     @Before
     public void setUp() {
-        Steps.useThisTestsApplication();
         TestSupport.freshServerAndStore();
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }

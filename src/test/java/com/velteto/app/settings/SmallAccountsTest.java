@@ -32,7 +32,6 @@ public class SmallAccountsTest {
 
     @Before
     public void setUp() {
-        Steps.useThisTestsApplication();
         TestSupport.freshServerAndStore();
     }
 

@@ -11,31 +11,15 @@ import com.velteto.bean.AboutUs;
 import http.HttpCom;
 import http.HttpUtils;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.robolectric.RuntimeEnvironment;
 import org.xutils.x;
 
 /** The app's own requests that the settings-area screens rest on, run against the backend stand-in. */
 final class Steps {
 
     private Steps() {
-    }
-
-    /**
-     * xUtils keeps the first Application it was given (x.Ext.init ignores later ones), while
-     * Robolectric makes a new one per test: point x.app() at this test's, as on a phone there is one.
-     */
-    static void useThisTestsApplication() {
-        try {
-            Field app = x.Ext.class.getDeclaredField("app");
-            app.setAccessible(true);
-            app.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** What the splash does: about_us from the server, kept as AboutUs id 2. */
