@@ -51,9 +51,8 @@ import org.xutils.x;
 public class GameTest {
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         TestSupport.freshServerAndStore();
-        StartTest.freshApp();
     }
 
     private static int count(Activity activity, int listId) {

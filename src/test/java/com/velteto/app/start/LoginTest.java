@@ -54,9 +54,8 @@ import stubserver.StubServer;
 public class LoginTest {
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         TestSupport.freshServerAndStore();
-        StartTest.freshApp();
     }
 
     @After

@@ -55,16 +55,8 @@ import org.xutils.x;
 public class StartTest {
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         TestSupport.freshServerAndStore();
-        freshApp();
-    }
-
-    /** xUtils keeps the first test's Application; each test gets its own (preferences, packages). */
-    static void freshApp() throws Exception {
-        java.lang.reflect.Field app = x.Ext.class.getDeclaredField("app");
-        app.setAccessible(true);
-        app.set(null, org.robolectric.RuntimeEnvironment.getApplication());
     }
 
     /** Signs demo01 in through the stand-in, as the login screen does. */
