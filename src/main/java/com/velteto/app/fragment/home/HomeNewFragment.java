@@ -39,7 +39,14 @@ public class HomeNewFragment extends Fragment {
 		// initUI runs before setUI because setUI uses the pager and radio group that initUI looks
 		// up.
 		initUI(rootView);
-		setUI();
+		// 四个子页和主界面共用 Activity 的 FragmentManager：等主界面这一轮事务执行完再装，
+		// 否则两层 ViewPager 会在同一个 FragmentManager 里递归执行事务
+		rootView.post(new Runnable() {
+			@Override
+			public void run() {
+				setUI();
+			}
+		});
 		return rootView;
 	}
 
@@ -77,7 +84,8 @@ public class HomeNewFragment extends Fragment {
  
 
 	private void setUI() {
-		home_vp.setAdapter(new HomeNewAdapter(getChildFragmentManager()));
+		// support-v4 r7 的 Fragment 没有 getChildFragmentManager，四页放在 Activity 的 FragmentManager 里
+		home_vp.setAdapter(new HomeNewAdapter(getFragmentManager()));
 		// A limit of 3 keeps all four pages alive, so switching tabs does not rebuild them.
 		home_vp.setOffscreenPageLimit(3);
 
