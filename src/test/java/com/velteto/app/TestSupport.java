@@ -26,6 +26,25 @@ public final class TestSupport {
         realm.executeTransaction(Realm::deleteAll);
         enableButterKnifeClicks();
         useThisTestsApplication();
+        forgetDownloadObservers();
+    }
+
+    /** A phone starts each run with a new process: drop the screens earlier tests left registered. */
+    static void forgetDownloadObservers() {
+        try {
+            for (String name : new String[]{"mObservers", "mnumObservers", "mDownloadInfos"}) {
+                java.lang.reflect.Field field = com.velteto.app.manager.DownloadManager.class.getDeclaredField(name);
+                field.setAccessible(true);
+                Object value = field.get(null);
+                if (value instanceof java.util.Collection) {
+                    ((java.util.Collection<?>) value).clear();
+                } else {
+                    ((java.util.Map<?, ?>) value).clear();
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** xUtils keeps the first Application it is given; Robolectric makes a new one for each test. */
