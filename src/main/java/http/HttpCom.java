@@ -113,6 +113,7 @@ public class HttpCom {
     public static final String FeilName = "Velteto";
     public static String guize = "活动规则解释权归示例软件所有";
     public static String XieYi = "http://app.gameportal.example/media.php?s=/Article/agreement.html";
+    public static String UserAgreementUrl = XieYi; // 用户注册协议
     public static final String AppId = "YOUR_WECHAT_APP_ID";
     public static String YinSi = "http://app.gameportal.example/media.php?s=/Article/privacy.html";
     public static final String JifenDuiURL = URL + "PointShop/point_convert_coin"; // 积分兑换平台币

@@ -46,9 +46,8 @@ public class PaiHangGameAdapter extends BaseAdapter implements DownloadObserver 
 	@Override
 	public Object getItem(int position) {
 
-		// Looks up without the offset of three that getView applies, so it returns a different
-		// entry than the row shows.
-		return giftBeanList.get(position);
+		// Same offset of three as getView, so it returns the entry the row shows.
+		return giftBeanList.get(position + 3);
 	}
 
 	@Override

@@ -56,7 +56,7 @@ public class PrivacyDialog extends DialogFragment {
                     AboutUs aboutUs = HttpUtils.DNSAboutUs(msg.obj.toString());
                     // Only result 1 sets ver to 1. Results 3 and 4 only show a toast, and any
                     // other result leaves ver at 0.
-                    switch ((Utils.verison_update(aboutUs.realmGet$version_hao(), aboutUs.realmGet$versionUrl()))){
+                    switch (aboutUs == null ? 0 : Utils.verison_update(aboutUs.realmGet$version_hao(), aboutUs.realmGet$versionUrl())){
                         case 1:// 版本更新
                             ver=1;
                             break;
@@ -67,8 +67,6 @@ public class PrivacyDialog extends DialogFragment {
                             ToastUtil.showToast("服务端版本小于本地版本");
                             break;
                     }
-                    // This check comes after aboutUs has already been dereferenced above, so a
-                    // null result has thrown before reaching it.
                     if (aboutUs != null){
                         // The record is stored under primary key 2, so each fetch overwrites the
                         // same row through insertOrUpdate.

@@ -95,7 +95,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
     ArrayList<AppInfo> gameInfos = new ArrayList<>();
     /**
      * Allows one download-link request at a time. It is cleared before the request and set again
-     * when chandler gets success with a link or failure.
+     * when chandler gets the reply or a failure.
      */
     private boolean suo = true;
     private AppInfo appInfo1;
@@ -223,24 +223,25 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
                         MCUtils.calculateListViewHeight(listview);
                     }
                     break;
+                case 2:
+                    limit--;
+                    break;
             }
         }
     };
     /**
-     * Slot order on screen is 1, 2, 3, but ranks are placed in them as 2, 1, 3. With one or two
-     * games, placement is sequential from slot 1. With an empty list nothing is changed and the
-     * old header stays.
+     * Ranks 1, 2, 3 fill slots 1, 2, 3 in order, the same order onClick and chandler read them in.
+     * With an empty list nothing is changed and the old header stays.
      */
     public void Refreshheader() {
         if (gameInfos.size() >= 3) {
             one.setVisibility(View.VISIBLE);
             twe.setVisibility(View.VISIBLE);
             three.setVisibility(View.VISIBLE);
-            // the first-ranked game fills slot 2, the second-ranked fills slot 1
             AppInfo app = getApp(0);
-            Tou(app, 2);
+            Tou(app, 1);
             AppInfo app1 = getApp(1);
-            Tou(app1, 1);
+            Tou(app1, 2);
             AppInfo app2 = getApp(2);
             Tou(app2, 3);
         } else {
@@ -330,8 +331,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
 
     /**
      * The dowm ids map to list indices as dowm1→0, dowm2→1, dowm3→2. The slot ids map as one→0,
-     * twe→1, three→2. This does not match the header's placement of ranks 0 and 1 in slots 2 and
-     * 1.
+     * twe→1, three→2, as Refreshheader places them.
      */
     @OnClick({R.id.dowm2, R.id.dowm1, R.id.dowm3, R.id.one, R.id.three, R.id.twe})
     public void onClick(View view) {
@@ -492,8 +492,8 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
                         AppInfo app = getApp(pos);
                         app.url = downUrl;
                         StartDownLoad(app);
-                        suo = true;
                     }
+                    suo = true;
                     break;
                 case 2:
                     suo = true;

@@ -337,10 +337,11 @@ public class Home extends Fragment implements DownloadnumObserver {
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
 			case 1:
-				listGameInfos_hot = HttpUtils.DNSGameList(msg.obj.toString());
+				List<AppInfo> list = HttpUtils.DNSGameList(msg.obj.toString());
 				// A null parse result leaves the list as it was; the height is measured again
 				// after new rows are set, because the list sits inside a scroll view.
-				if (listGameInfos_hot != null) {
+				if (list != null) {
+					listGameInfos_hot = list;
 					homeGameAdapter_hot.setData(listGameInfos_hot);
 					homeGameAdapter_hot.notifyDataSetChanged();
 					MCUtils.calculateListViewHeight(listView_Hot);
@@ -358,8 +359,9 @@ public class Home extends Fragment implements DownloadnumObserver {
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
 			case 1:
-				listGameInfos_jp = HttpUtils.DNSGameList(msg.obj.toString());
-				if (listGameInfos_jp != null) {
+				List<AppInfo> list = HttpUtils.DNSGameList(msg.obj.toString());
+				if (list != null) {
+					listGameInfos_jp = list;
 					homeGameAdapter_jp.setData(listGameInfos_jp);
 					homeGameAdapter_jp.notifyDataSetChanged();
 					MCUtils.calculateListViewHeight(listView_Boutique);
@@ -378,8 +380,9 @@ public class Home extends Fragment implements DownloadnumObserver {
 			switch (msg.what) {
 			case 1:
 				// 把数据转为列表
-				listGameInfos_new = HttpUtils.DNSGameList(msg.obj.toString());
-				if (listGameInfos_new != null) {
+				List<AppInfo> list = HttpUtils.DNSGameList(msg.obj.toString());
+				if (list != null) {
+					listGameInfos_new = list;
 					// 有数据的时候
 					homeGameAdapter_new.setData(listGameInfos_new);
 					homeGameAdapter_new.notifyDataSetChanged();
@@ -408,6 +411,8 @@ public class Home extends Fragment implements DownloadnumObserver {
 			switch (msg.what) {
 			case 1:
 				// 有数据的时候
+				// DNSTopTu appends to the shared list; cleared so a new request does not repeat the old banners
+				HttpUtils.Toplist.clear();
 				topTuInfos = HttpUtils.DNSTopTu(msg.obj.toString());
 
 				if (topTuInfos != null) {
