@@ -44,7 +44,6 @@ public class MyShareActivity extends BaseFragmentActivity {
             public void onClick(View v) {
                 if (shareInfo != null) {
                     Utils.copy(shareInfo.shareUrl);
-                    ToastUtil.showToast("已复制邀请链接");
                 }
             }
         });

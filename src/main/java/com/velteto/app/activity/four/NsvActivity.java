@@ -145,6 +145,7 @@ public class NsvActivity extends Activity {
                 //跳转其它登录
                 finish();
                 Intent loginIntent = new Intent(NsvActivity.this, TransparencyActivity.class);
+                loginIntent.putExtra("id", id);
                 startActivity(loginIntent);
             }
         });
