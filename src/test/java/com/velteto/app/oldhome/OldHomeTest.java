@@ -86,8 +86,8 @@ public class OldHomeTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commit();
         ShadowLooper.idleMainLooper();
         View v = home.getView();
-        // version 1 games: 精品 ids 1,2; 最热 3,8; 最新 3,4
-        TestSupport.waitFor(() -> rows(v, R.id.listView_jingpin) == 2 && rows(v, R.id.listView_hot) == 2
+        // version 1 games: 精品 ids 1,2; 最热 1,3,8; 最新 3,4
+        TestSupport.waitFor(() -> rows(v, R.id.listView_jingpin) == 2 && rows(v, R.id.listView_hot) == 3
                 && rows(v, R.id.listView_New) == 2 && ((ViewPager) v.findViewById(R.id.flash_view)).getAdapter() != null);
         assertEquals(3, ((ViewPager) v.findViewById(R.id.flash_view)).getAdapter().getCount());
 

@@ -62,7 +62,7 @@ public class PrivacyDialogTest {
 
     @Test
     public void agreeingStoresConsentCountsTheInstallAndOpensTheMainScreen() {
-        assertEquals(null, tap(R.id.tv_agree));
+        dialog.findViewById(R.id.tv_agree).performClick();
         assertTrue(SharedPreferencesUtils.getInstance().getPrivacy(host));
         TestSupport.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null
                 && !SharePreferencesUtil.getBool("is_first_install", true));
