@@ -50,6 +50,9 @@ import java.util.HashMap;
  */
 
 public class LoginActivity extends BaseFragmentActivity {
+    /** 当前的登录页，一键登录页（NsvActivity、TransparencyActivity）打开时用它关掉本页 */
+    public static LoginActivity instance;
+
     private static final String TAG = "LoginActivity";
     @BindView(R.id.te_login)
     TextView teLogin;
@@ -125,6 +128,7 @@ public class LoginActivity extends BaseFragmentActivity {
 
     @Override
     public void initView() {
+        instance = this;
         setContentView(R.layout.activity_login_sy);
         ButterKnife.bind(this);
         Utils.initActionBarPosition(LoginActivity.this, tou);
@@ -388,5 +392,9 @@ public class LoginActivity extends BaseFragmentActivity {
         if (dialog != null) {
             dialog.dismiss();
         }
+    }
+
+    public void closeActivity() {
+        finish();
     }
 }
