@@ -89,6 +89,12 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the app's AsyncTasks finish, and what they post to the main looper run. */
+    public static void waitForBackgroundWork() {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+    }
+
     /** A Handler that keeps the last reply, as the screens' handlers receive it. */
     public static final class Reply extends Handler {
         public Message message;

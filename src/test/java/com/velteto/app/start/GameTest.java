@@ -212,6 +212,7 @@ public class GameTest {
         main.activityInfo.name = pkg + ".Main";
         shadowOf(x.app().getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), main);
+        TestSupport.waitForBackgroundWork();
         AppInfo installed = stored(2);
         installed.realmSet$packname(pkg);
         installed.realmSet$Status(5);
@@ -220,6 +221,7 @@ public class GameTest {
         assertEquals(pkg + ".Main", shadowOf(det).getNextStartedActivity().getComponent().getClassName());
 
         // 下载中点一下暂停，角标算上这个任务；再点继续下完
+        TestSupport.waitForBackgroundWork();
         AppInfo app = stored(2);
         app.realmSet$Status(2);
         app.realmSet$zhong(1);
