@@ -62,7 +62,7 @@ public final class TestSupport {
      * ButterKnife ignores clicks until a runnable posted to the clicked view has run; a view clicked
      * while detached never runs it, which would swallow every later click in this test JVM.
      */
-    static void enableButterKnifeClicks() {
+    public static void enableButterKnifeClicks() {
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -87,6 +87,16 @@ public final class TestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs the stand-in's demo user in as the login screen does: its parser stores the user. */
+    public static void signInDemo() {
+        java.util.Map<String, String> map = new java.util.HashMap<>();
+        map.put("account", "demo01");
+        map.put("password", "123456");
+        Reply reply = new Reply();
+        http.HttpCom.POST(reply, http.HttpCom.UserLoginURL, map, false);
+        org.junit.Assert.assertEquals(1, http.HttpUtils.DNSLogin(reply.await()));
     }
 
     /** Lets the app's AsyncTasks finish, and what they post to the main looper run. */

@@ -80,7 +80,7 @@ public class CommentTest {
 
     @Test
     public void commentRowShowsWhoWroteWhatAndWhenAndDropsAnOldAvatar() {
-        Steps.signIn();
+        TestSupport.signInDemo();
         comment("1", "画面很精美");
         List<PinglunBean> comments = HttpUtils.DNSPinglun(Steps.post("comment/get_comment", "p", "1", "game_id", "1"));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -102,7 +102,7 @@ public class CommentTest {
 
     @Test
     public void myCommentsCountLoadMoreAndRefresh() {
-        Steps.signIn();
+        TestSupport.signInDemo();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MyCommentActivity.class);
         MyCommentActivity empty = Robolectric.buildActivity(MyCommentActivity.class, open).setup().get();
         TestSupport.waitFor(() -> empty.findViewById(R.id.error_layout).getVisibility() == View.VISIBLE);

@@ -96,7 +96,7 @@ public class GiftTest {
         clickAndWait(detail.findViewById(R.id.duihuan));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 
-        Steps.signIn();
+        TestSupport.signInDemo();
         clickAndWait(detail.findViewById(R.id.duihuan));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof GiftDialog);
@@ -122,7 +122,7 @@ public class GiftTest {
         clickAndWait(row.findViewById(R.id.look));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 
-        Steps.signIn();
+        TestSupport.signInDemo();
         clickAndWait(row.findViewById(R.id.look));
         assertEquals("JXQY-NEW-0001", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.gift_code));
 

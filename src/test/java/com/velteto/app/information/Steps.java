@@ -1,6 +1,5 @@
 package com.velteto.app.information;
 
-import static org.junit.Assert.assertEquals;
 
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 import com.velteto.app.TestSupport;
 
 import http.HttpCom;
-import http.HttpUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,11 +23,6 @@ import org.robolectric.Robolectric;
 final class Steps {
 
     private Steps() {
-    }
-
-    /** Signs in the stand-in's demo user as LoginActivity does, which stores the user and its token. */
-    static void signIn() {
-        assertEquals(1, HttpUtils.DNSLogin(post("user/user_login", "account", "demo01", "password", "123456")));
     }
 
     /** Posts a form to the stand-in through the app's HttpCom and returns the reply. */

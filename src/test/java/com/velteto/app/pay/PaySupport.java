@@ -1,19 +1,13 @@
 package com.velteto.app.pay;
 
-import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.velteto.Tools.Utils;
 import com.velteto.app.TestSupport;
 
-import http.HttpCom;
-import http.HttpUtils;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /** Sign-in through the stand-in and small view look-ups shared by this area's tests. */
 final class PaySupport {
@@ -24,13 +18,7 @@ final class PaySupport {
     /** Signs in as the stand-in's demo user (data.json) and waits until the user is stored. */
     static void login() {
         TestSupport.freshServerAndStore();
-        TestSupport.Reply reply = new TestSupport.Reply();
-        Map<String, String> map = new HashMap<>();
-        map.put("account", "demo01");
-        map.put("password", "123456");
-        HttpCom.POST(reply, HttpCom.UserLoginURL, map, false);
-        assertEquals(1, HttpUtils.DNSLogin(reply.await()));
-        TestSupport.waitFor(() -> Utils.getLoginUser() != null);
+        TestSupport.signInDemo();
     }
 
     static String text(View root, int id) {

@@ -38,7 +38,7 @@ public class H5PlayTest {
 
     @Test
     public void gameUrlFromTheServerLoadsInTheWebView() {
-        Steps.loginDemo();
+        TestSupport.signInDemo();
         H5GamePlayActivity activity = play("6");
         assertEquals("游戏盒-仙侠问道", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         WebView web = (WebView) activity.findViewById(R.id.h5_game_play);
@@ -50,7 +50,7 @@ public class H5PlayTest {
     public void signedOutShowsNothingAndANonH5GameIsRefused() {
         assertNull(play("6").findViewById(R.id.h5_game_play));
 
-        Steps.loginDemo();
+        TestSupport.signInDemo();
         H5GamePlayActivity activity = play("1");
         TestSupport.waitFor(() -> "后台返回状态值0".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf((WebView) activity.findViewById(R.id.h5_game_play)).getLastLoadedUrl());

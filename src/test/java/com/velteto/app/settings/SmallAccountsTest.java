@@ -71,7 +71,7 @@ public class SmallAccountsTest {
 
     @Test
     public void addTwoSmallAccountsThenPlayWithTheSecond() {
-        Steps.loginDemo();
+        TestSupport.signInDemo();
         Steps.realName("11010519491231002X");
         XiaoHaoPlayActivity activity = open();
         assertEquals("可创建10个小号，创建后不可删除或修改", text(activity.getWindow().getDecorView(), R.id.tv_hint));
@@ -103,7 +103,7 @@ public class SmallAccountsTest {
 
     @Test
     public void badAccountsAreRefusedAndPlayNeedsAnAdultRealName() {
-        Steps.loginDemo();
+        TestSupport.signInDemo();
         XiaoHaoPlayActivity activity = open();
         View dialog = openAdd(activity);
         sure(dialog, "");

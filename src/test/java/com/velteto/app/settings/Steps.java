@@ -1,6 +1,5 @@
 package com.velteto.app.settings;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.velteto.Tools.Utils;
@@ -14,7 +13,6 @@ import http.HttpUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.xutils.x;
 
 /** The app's own requests that the settings-area screens rest on, run against the backend stand-in. */
 final class Steps {
@@ -30,16 +28,6 @@ final class Steps {
         about.realmSet$id(2);
         RealmHelper.updateModelsSync(about);
         return about;
-    }
-
-    /** The login screen's request for the demo account, then its parser stores the user. */
-    static void loginDemo() {
-        Map<String, String> map = new HashMap<>();
-        map.put("account", "demo01");
-        map.put("password", "123456");
-        TestSupport.Reply reply = new TestSupport.Reply();
-        HttpCom.POST(reply, "http://app.gamebox.example/app.php/user/user_login", map, false);
-        assertEquals(1, HttpUtils.DNSLogin(reply.await()));
     }
 
     /** The real-name screen's request for the signed-in user. */

@@ -1,6 +1,5 @@
 package com.velteto.app.shop;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,9 +27,7 @@ final class ShopFixture {
     }
 
     static void login() {
-        TestSupport.Reply reply = post("https://app.gamecenter.example/app.php/user/user_login",
-                "account", "demo01", "password", "123456");
-        assertEquals(1, HttpUtils.DNSLogin(reply.await()));
+        TestSupport.signInDemo();
     }
 
     static void addAddress(String name, String isDefault) {

@@ -139,7 +139,7 @@ public class GameTest {
         StartTest.click(det.findViewById(R.id.shoucang));
         assertEquals(LoginActivity.class.getName(), started(det));
 
-        StartTest.signIn();
+        TestSupport.signInDemo();
         det = detail("1", "星辰传说");
         GameDetActivity d = det;
         StartTest.click(d.findViewById(R.id.shoucang));

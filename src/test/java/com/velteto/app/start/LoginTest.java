@@ -161,7 +161,7 @@ public class LoginTest {
 
     @Test
     public void passwordChangeNeedsTheSmsCodeAndTheOldPassword() {
-        StartTest.signIn();
+        TestSupport.signInDemo();
         EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
         ModifyPassWord page = Robolectric.buildActivity(ModifyPassWord.class).setup().get();
         click(page.findViewById(R.id.ok));
@@ -206,7 +206,7 @@ public class LoginTest {
 
     @Test
     public void myGamesGiftsAndCollectionListTheUsersOwn() {
-        StartTest.signIn();
+        TestSupport.signInDemo();
         MyGameActivity games = Robolectric.buildActivity(MyGameActivity.class).setup().get();
         TestSupport.waitFor(() -> rows(games, R.id.listview) == 3);
         ((ListView) games.findViewById(R.id.listview)).performItemClick(null, 0, 0);

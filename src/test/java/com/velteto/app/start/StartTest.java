@@ -31,14 +31,10 @@ import com.velteto.app.view.VersionDialog;
 import com.velteto.bean.AboutUs;
 import com.velteto.bean.AppInfo;
 
-import http.HttpCom;
-import http.HttpUtils;
 import http.NetWorkBroadcast;
 
 import io.realm.Realm;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,28 +55,12 @@ public class StartTest {
         TestSupport.freshServerAndStore();
     }
 
-    /** Signs demo01 in through the stand-in, as the login screen does. */
-    static void signIn() {
-        Map<String, String> map = new HashMap<>();
-        map.put("account", "demo01");
-        map.put("password", "123456");
-        TestSupport.Reply reply = new TestSupport.Reply();
-        HttpCom.POST(reply, "http://app.gamebox.example/app.php/user/user_login", map, false);
-        assertEquals(1, HttpUtils.DNSLogin(reply.await()));
-    }
-
     /**
      * Taps a view. ButterKnife's click listener ignores taps until a posted runnable re-enables it,
      * and that flag is static, so a tap in an earlier test could swallow this one.
      */
     static void click(View view) {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        TestSupport.enableButterKnifeClicks();
         view.performClick();
     }
 
@@ -228,7 +208,7 @@ public class StartTest {
         grid.performItemClick(null, 3, 3);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        signIn();
+        TestSupport.signInDemo();
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(again.findViewById(R.id.rb_mcenter));
         TextView nick = (TextView) again.findViewById(R.id.nick_name);
@@ -252,7 +232,7 @@ public class StartTest {
 
     @Test
     public void profileShowsTheUserAndOpensEachEditScreen() {
-        signIn();
+        TestSupport.signInDemo();
         EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
         assertEquals("演示玩家", ((TextView) edit.findViewById(R.id.nickname_text)).getText().toString());
         assertEquals("未绑定", ((TextView) edit.findViewById(R.id.phone_text)).getText().toString());
