@@ -35,10 +35,6 @@ public class Realm implements Closeable {
     public static void init(Context context) {
     }
 
-    /** 只有一个内存库，配置不改变任何东西 */
-    public static void setDefaultConfiguration(RealmConfiguration configuration) {
-    }
-
     public static Realm getDefaultInstance() {
         return new Realm();
     }

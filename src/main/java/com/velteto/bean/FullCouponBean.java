@@ -19,10 +19,6 @@ public class FullCouponBean {
     private String coupon_name;
     private String coupon_type;
 
-    public String getGame_ids() {
-        return game_ids;
-    }
-
     public void setGame_ids(String game_ids) {
         this.game_ids = game_ids;
     }
@@ -43,24 +39,12 @@ public class FullCouponBean {
         this.require_money = require_money;
     }
 
-    public String getNumber() {
-        return number;
-    }
-
     public void setNumber(String number) {
         this.number = number;
     }
 
-    public String getCreate_time() {
-        return create_time;
-    }
-
     public void setCreate_time(String create_time) {
         this.create_time = create_time;
-    }
-
-    public String getStart_time() {
-        return start_time;
     }
 
     public void setStart_time(String start_time) {
@@ -73,10 +57,6 @@ public class FullCouponBean {
 
     public void setEnd_time(String end_time) {
         this.end_time = end_time;
-    }
-
-    public String getDelete_time() {
-        return delete_time;
     }
 
     public void setDelete_time(String delete_time) {
@@ -99,10 +79,6 @@ public class FullCouponBean {
         this.game_names = game_names;
     }
 
-    public String getRemark() {
-        return remark;
-    }
-
     public void setRemark(String remark) {
         this.remark = remark;
     }
@@ -121,10 +97,6 @@ public class FullCouponBean {
 
     public void setCoupon_name(String coupon_name) {
         this.coupon_name = coupon_name;
-    }
-
-    public String getCoupon_type() {
-        return coupon_type;
     }
 
     public void setCoupon_type(String coupon_type) {

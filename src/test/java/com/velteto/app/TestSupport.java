@@ -3,14 +3,29 @@ package com.velteto.app;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import java.util.function.BooleanSupplier;
+import com.velteto.app.manager.DownloadManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+import http.HttpCom;
+import http.HttpUtils;
 import io.realm.Realm;
 import stubserver.StubServer;
+
+import java.lang.reflect.Field;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Assert;
+import org.robolectric.RuntimeEnvironment;
+import org.xutils.x;
 
 /** Shared by the tests: the backend stand-in, an empty store, and waiting on the main looper. */
 public final class TestSupport {
@@ -31,31 +46,19 @@ public final class TestSupport {
 
     /** A phone starts each run with a new process: drop the screens earlier tests left registered. */
     static void forgetDownloadObservers() {
-        try {
-            for (String name : new String[]{"mObservers", "mnumObservers", "mDownloadInfos"}) {
-                java.lang.reflect.Field field = com.velteto.app.manager.DownloadManager.class.getDeclaredField(name);
-                field.setAccessible(true);
-                Object value = field.get(null);
-                if (value instanceof java.util.Collection) {
-                    ((java.util.Collection<?>) value).clear();
-                } else {
-                    ((java.util.Map<?, ?>) value).clear();
-                }
+        for (String name : new String[]{"mObservers", "mnumObservers", "mDownloadInfos"}) {
+            Object value = staticField(DownloadManager.class, name);
+            if (value instanceof Collection) {
+                ((Collection<?>) value).clear();
+            } else {
+                ((Map<?, ?>) value).clear();
             }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 
     /** xUtils keeps the first Application it is given; Robolectric makes a new one for each test. */
     static void useThisTestsApplication() {
-        try {
-            java.lang.reflect.Field app = org.xutils.x.Ext.class.getDeclaredField("app");
-            app.setAccessible(true);
-            app.set(null, org.robolectric.RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        setStaticField(x.Ext.class, "app", RuntimeEnvironment.getApplication());
     }
 
     /**
@@ -63,10 +66,24 @@ public final class TestSupport {
      * while detached never runs it, which would swallow every later click in this test JVM.
      */
     public static void enableButterKnifeClicks() {
+        setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    private static Object staticField(Class<?> owner, String name) {
         try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void setStaticField(Class<?> owner, String name, Object value) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -91,17 +108,17 @@ public final class TestSupport {
 
     /** Signs the stand-in's demo user in as the login screen does: its parser stores the user. */
     public static void signInDemo() {
-        java.util.Map<String, String> map = new java.util.HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("account", "demo01");
         map.put("password", "123456");
         Reply reply = new Reply();
-        http.HttpCom.POST(reply, http.HttpCom.UserLoginURL, map, false);
-        org.junit.Assert.assertEquals(1, http.HttpUtils.DNSLogin(reply.await()));
+        HttpCom.POST(reply, HttpCom.UserLoginURL, map, false);
+        Assert.assertEquals(1, HttpUtils.DNSLogin(reply.await()));
     }
 
     /** Lets the app's AsyncTasks finish, and what they post to the main looper run. */
     public static void waitForBackgroundWork() {
-        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
     }
 

@@ -6,12 +6,6 @@ import android.content.Context;
 
 public class JPushInterface {
 
-    public static void setDebugMode(boolean debug) {
-    }
-
-    public static void init(Context context) {
-    }
-
     /** 页面统计 */
     public static void onResume(Context context) {
     }

@@ -34,10 +34,6 @@ public class WaveView extends View {
         invalidate();
     }
 
-    public float getWaveShiftRatio() {
-        return waveShiftRatio;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         int w = getWidth();

@@ -101,7 +101,8 @@ public class InformationFragment extends BaseFragment {
 
     }
     private void setUI(){
-        vp.setAdapter(new InformationAdapter(getChildFragmentManager()));//设置适配器
+        // support-v4 r7 的 Fragment 没有 getChildFragmentManager，三页放在 Activity 的 FragmentManager 里
+        vp.setAdapter(new InformationAdapter(getFragmentManager()));//设置适配器
         // A limit of 2 keeps both neighbouring pages alive. With three pages, none of them is torn
         // down while swiping.
         vp.setOffscreenPageLimit(2);//设置预加载
