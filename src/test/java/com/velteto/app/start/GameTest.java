@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.xutils.x;
@@ -81,6 +83,7 @@ public class GameTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // 图片按真机的方式解码
     public void homeAndServerTabsShowTheStandInsGames() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitForRows(main, R.id.listview_rec);
@@ -89,6 +92,12 @@ public class GameTest {
         waitForRows(main, R.id.bt_listview);
         waitForRows(main, R.id.new_listview);
         waitForRows(main, R.id.kaifuList);
+        // 游戏图标由 xUtils 下载后画出来，而不是一直停在空白占位图上
+        ListView home = (ListView) main.findViewById(R.id.listview_rec);
+        TestSupport.waitFor(() -> {
+            ImageView icon = home.getChildCount() == 0 ? null : (ImageView) home.getChildAt(0).findViewById(R.id.home_game_icon);
+            return icon != null && icon.getDrawable() != null && icon.getDrawable().getIntrinsicWidth() > 0;
+        });
 
         StartTest.click(main.findViewById(R.id.rb_rec));
         assertEquals(2, ((ViewPager) main.findViewById(R.id.home_vp)).getCurrentItem());
