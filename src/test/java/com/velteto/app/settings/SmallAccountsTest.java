@@ -69,8 +69,22 @@ public class SmallAccountsTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    private static Intent play(XiaoHaoPlayActivity activity) {
+        Intent play = shadowOf(activity).peekNextStartedActivity();
+        assertEquals(H5GamePlaySmallActivity.class.getName(), play.getComponent().getClassName());
+        return play;
+    }
+
+    /** Opens the game screen as the row's intent asks; returns the page it loads. */
+    private static String playedUrl(Intent play) {
+        H5GamePlaySmallActivity game = Robolectric.buildActivity(H5GamePlaySmallActivity.class, play).setup().get();
+        WebView web = (WebView) game.findViewById(R.id.h5_game_play);
+        TestSupport.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
     @Test
-    public void addTwoSmallAccountsThenPlayWithTheSecond() {
+    public void twoAddedSmallAccountsFollowTheMainOneAndEachRowPlaysWithItsAccount() {
         TestSupport.signInDemo();
         Steps.realName("11010519491231002X");
         XiaoHaoPlayActivity activity = open();
@@ -79,26 +93,24 @@ public class SmallAccountsTest {
         TestSupport.waitFor(() -> "小号添加成功".equals(ShadowToast.getTextOfLatestToast()));
         add(activity, "xiaohao02");
         ListView list = (ListView) activity.findViewById(R.id.list_account);
-        TestSupport.waitFor(() -> list.getAdapter().getCount() == 2);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 3);
         assertEquals("主号", text(row(activity, 0), R.id.tv_mch_text));
         assertEquals("_demo01", text(row(activity, 0), R.id.tv_mch_small_account));
         assertEquals("小号", text(row(activity, 1), R.id.tv_mch_text));
         assertEquals("1", text(row(activity, 1), R.id.tv_mch_num));
+        assertEquals("2", text(row(activity, 2), R.id.tv_mch_num));
 
-        row(activity, 1).findViewById(R.id.btn_play).performClick();
+        row(activity, 2).findViewById(R.id.btn_play).performClick();
         assertTrue(activity.isFinishing());
-        Intent play = shadowOf(activity).getNextStartedActivity();
-        assertEquals(H5GamePlaySmallActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals("xiaohao02", play.getStringExtra("small_account"));
-        H5GamePlaySmallActivity game = Robolectric.buildActivity(H5GamePlaySmallActivity.class, play).setup().get();
-        WebView web = (WebView) game.findViewById(R.id.h5_game_play);
-        TestSupport.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
-        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://h5.playzone.example/play/6.html?account=xiaohao02&"));
+        assertEquals("xiaohao02", play(activity).getStringExtra("small_account"));
+        assertTrue(playedUrl(play(activity)).startsWith("http://h5.playzone.example/play/6.html?account=xiaohao02&"));
 
-        // 列表重新打开时来自服务端
+        // 主号这一行用用户自己的账号进入游戏
         XiaoHaoPlayActivity again = open();
         ListView list2 = (ListView) again.findViewById(R.id.list_account);
-        TestSupport.waitFor(() -> list2.getAdapter().getCount() == 2);
+        TestSupport.waitFor(() -> list2.getAdapter().getCount() == 3);
+        row(again, 0).findViewById(R.id.btn_play).performClick();
+        assertTrue(playedUrl(play(again)).startsWith("http://h5.playzone.example/play/6.html?account=demo01&"));
     }
 
     @Test
