@@ -7,17 +7,18 @@ import com.sun.net.httpserver.HttpsServer;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.Arrays;
 import java.util.concurrent.Executors;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -27,7 +28,7 @@ import javax.net.ssl.SSLContext;
  * on every *.example host), which can't be had. It listens on 127.0.0.1:80 and :443 (key store
  * {@code target/stub.p12}); the hosts reach it through {@code -Djdk.net.hosts.file=stubs/hosts}.
  * Replies are computed by {@link Backend} from {@code stubs/server/data.json} and from what earlier
- * requests stored. Other paths serve placeholder images (.png/.jpg), small APK files and plain pages.
+ * requests stored. Other paths serve placeholder images (.png/.jpg), package archives and plain pages.
  */
 public final class StubServer {
     private static final Object LOCK = new Object();
@@ -117,7 +118,7 @@ public final class StubServer {
             } else if (lower.matches(".*\\.(png|jpe?g)")) {
                 send(ex, 200, "image/png", image(lower));
             } else if (lower.endsWith(".apk")) {
-                send(ex, 200, "application/vnd.android.package-archive", apk(path));
+                sendApk(ex, apk(path));
             } else if (lower.endsWith(".html")) {
                 String page = "<html><head><meta charset=\"utf-8\"></head><body><h3>" + path + "</h3></body></html>";
                 send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
@@ -154,13 +155,66 @@ public final class StubServer {
         return out.toByteArray();
     }
 
-    /** A tiny zip standing for the APK at this path. */
-    private static byte[] apk(String path) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(out)) {
-            zip.putNextEntry(new ZipEntry("stub.txt"));
-            zip.write(("placeholder for " + path).getBytes(StandardCharsets.UTF_8));
+    /**
+     * The package archive at /apk/&lt;id&gt;.apk: the game's pack_name with one launcher activity and
+     * 1 MB of stored padding, made once by aapt under target/stub-apk. app.apk is the app's own update.
+     */
+    private static synchronized File apk(String path) throws IOException {
+        String name = path.substring(path.lastIndexOf('/') + 1, path.length() - 4);
+        String pack;
+        synchronized (LOCK) {
+            pack = name.equals("app") ? "com.velteto.app" : backend.packName(Integer.parseInt(name));
         }
-        return out.toByteArray();
+        File dir = new File("target/stub-apk/" + pack), apk = new File(dir + ".apk");
+        if (!apk.exists()) {
+            Files.createDirectories(dir.toPath().resolve("assets"));
+            Files.writeString(dir.toPath().resolve("AndroidManifest.xml"), "<manifest xmlns:android="
+                    + "\"http://schemas.android.com/apk/res/android\" package=\"" + pack + "\"><application>"
+                    + "<activity android:name=\".MainActivity\"><intent-filter>"
+                    + "<action android:name=\"android.intent.action.MAIN\"/>"
+                    + "<category android:name=\"android.intent.category.LAUNCHER\"/>"
+                    + "</intent-filter></activity></application></manifest>");
+            Files.write(dir.toPath().resolve("assets/padding.bin"), new byte[1 << 20]);
+            try {
+                Process aapt = new ProcessBuilder("aapt", "package", "-f", "-0", "bin", "-M", dir + "/AndroidManifest.xml",
+                        "-A", dir + "/assets", "-I", "/usr/share/android-framework-res/framework-res.apk", "-F",
+                        apk.getPath()).inheritIO().start();
+                if (aapt.waitFor() != 0) {
+                    throw new IOException("aapt could not make " + apk);
+                }
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        }
+        return apk;
+    }
+
+    /**
+     * Sends a file as a download server does: its length, 16 KB every 50 ms (about 3 s a megabyte),
+     * and from byte N on with 206 when asked with "Range: bytes=N-", as a resumed download asks.
+     */
+    private static void sendApk(HttpExchange ex, File apk) throws IOException {
+        long length = apk.length(), from = 0;
+        String range = ex.getRequestHeaders().getFirst("Range");
+        if (range != null && range.matches("bytes=\\d+-")) {
+            from = Long.parseLong(range.substring(6, range.length() - 1));
+        }
+        if (from > 0) {
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (length - 1) + "/" + length);
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+        ex.sendResponseHeaders(from > 0 ? 206 : 200, length - from);
+        try (InputStream in = new FileInputStream(apk); OutputStream out = ex.getResponseBody()) {
+            in.skipNBytes(from);
+            byte[] chunk = new byte[16 * 1024];
+            for (int n; (n = in.read(chunk)) > 0; ) {
+                out.write(chunk, 0, n);
+                out.flush();
+                Thread.sleep(50);
+            }
+        } catch (IOException | InterruptedException e) {
+            ex.close(); // the client stopped: a paused download
+        }
     }
 }

@@ -6,10 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
+import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,7 @@ import com.velteto.bean.SreachBean;
 
 import io.realm.Realm;
 
+import java.io.File;
 import java.lang.reflect.Field;
 
 import org.junit.Before;
@@ -43,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.xutils.x;
@@ -83,7 +84,6 @@ public class GameTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // 图片按真机的方式解码
     public void homeAndServerTabsShowTheStandInsGames() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitForRows(main, R.id.listview_rec);
@@ -192,65 +192,54 @@ public class GameTest {
         }
     }
 
-    private static void save(AppInfo app) {
-        Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(r -> r.insertOrUpdate(app));
-        realm.close();
-    }
-
     @Test
-    public void downloadPausesResumesInstallsAndTheBadgeFollows() {
+    public void downloadPausesResumesInstallsAndOpensByTaps() throws Exception {
         GameDetActivity det = detail("2", "三国霸业");
-        StartTest.click(det.findViewById(R.id.down));
-        TestSupport.waitFor(() -> stored(2) != null && stored(2).realmGet$Status() == 3 && "安装".equals(text(det, R.id.zi_down)));
-        assertTrue(DownloadManager.getInstance().getApkFile("2").length() > 0);
-        // 点安装：打开系统安装页面
-        StartTest.click(det.findViewById(R.id.down));
-        Intent install = shadowOf(det).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
-
-        // 装好以后点打开：启动这个游戏
-        String pkg = "com.example.sanguo";
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        shadowOf(x.app().getPackageManager()).installPackage(info);
-        ResolveInfo main = new ResolveInfo();
-        main.activityInfo = new ActivityInfo();
-        main.activityInfo.packageName = pkg;
-        main.activityInfo.name = pkg + ".Main";
-        shadowOf(x.app().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), main);
+        View down = det.findViewById(R.id.down);
+        StartTest.click(down); // 下载
+        TestSupport.waitFor(() -> stored(2) != null && stored(2).realmGet$progress() > 0 && text(det, R.id.zi_down).endsWith("%"));
+        StartTest.click(down); // 暂停：进度停住，显示继续，角标算上这个任务
+        TestSupport.waitFor(() -> "继续".equals(text(det, R.id.zi_down)) && "1".equals(text(det, R.id.downloading_count)));
         TestSupport.waitForBackgroundWork();
-        AppInfo installed = stored(2);
-        installed.realmSet$packname(pkg);
-        installed.realmSet$Status(5);
-        save(installed);
-        StartTest.click(det.findViewById(R.id.down));
-        assertEquals(pkg + ".Main", shadowOf(det).getNextStartedActivity().getComponent().getClassName());
-
-        // 下载中点一下暂停，角标算上这个任务；再点继续下完
+        long paused = stored(2).realmGet$progress();
+        Thread.sleep(500);
         TestSupport.waitForBackgroundWork();
-        AppInfo app = stored(2);
-        app.realmSet$Status(2);
-        app.realmSet$zhong(1);
-        app.realmSet$progress(50);
-        app.realmSet$zsize(100);
-        save(app);
-        DownloadManager.getInstance().getApkFile("2").delete();
-        StartTest.click(det.findViewById(R.id.down));
-        TestSupport.waitFor(() -> stored(2).realmGet$Status() == 6 && "继续".equals(text(det, R.id.zi_down)));
-        DownloadManager.getInstance().getNum();
-        TestSupport.waitFor(() -> "1".equals(text(det, R.id.downloading_count)));
-        StartTest.click(det.findViewById(R.id.down));
-        TestSupport.waitFor(() -> stored(2).realmGet$Status() >= 3 && det.findViewById(R.id.downloading_count).getVisibility() == View.GONE);
-        assertTrue(DownloadManager.getInstance().getApkFile("2").exists());
+        assertEquals(paused, stored(2).realmGet$progress());
+        assertEquals(6, stored(2).realmGet$Status());
 
+        StartTest.click(down); // 继续：从断点下完
+        TestSupport.waitFor(() -> "安装".equals(text(det, R.id.zi_down)) && det.findViewById(R.id.downloading_count).getVisibility() == View.GONE);
+        File apk = DownloadManager.getInstance().getApkFile("2");
+        assertEquals(stored(2).realmGet$zsize(), apk.length());
         StartTest.click(det.findViewById(R.id.down_manger));
         Intent manager = shadowOf(det).getNextStartedActivity();
         assertEquals("com.velteto.app.activity.four.DownloadActivity", manager.getComponent().getClassName());
         Activity list = Robolectric.buildActivity(com.velteto.app.activity.four.DownloadActivity.class).setup().get();
         waitForRows(list, R.id.list);
+
+        StartTest.click(down); // 安装：打开系统安装页面
+        Intent install = shadowOf(det).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        // 点完页面马上查一次，这时还没装好，所以仍显示安装
+        TestSupport.waitForBackgroundWork();
+        assertEquals("安装", text(det, R.id.zi_down));
+
+        // 系统安装器装上下载的包，连同它的启动页
+        PackageManager pm = x.app().getPackageManager();
+        PackageInfo info = pm.getPackageArchiveInfo(apk.getPath(), PackageManager.GET_ACTIVITIES);
+        assertEquals("com.example.sanguo", info.packageName);
+        shadowOf(pm).addOrUpdateActivity(info.activities[0]); // 连同它的包一起装上
+        ComponentName launcher = new ComponentName(info.packageName, info.activities[0].name);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(pm).addIntentFilterForActivity(launcher, filter);
+
+        // 回到游戏页：显示打开，点打开启动这个游戏
+        GameDetActivity back = Robolectric.buildActivity(GameDetActivity.class, new Intent().putExtra("id", "2")).setup().get();
+        TestSupport.waitFor(() -> "打开".equals(text(back, R.id.zi_down)));
+        StartTest.click(back.findViewById(R.id.down));
+        assertEquals(launcher, shadowOf(back).getNextStartedActivity().getComponent());
     }
 
     @Test
