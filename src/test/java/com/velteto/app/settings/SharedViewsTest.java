@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -132,6 +133,7 @@ public class SharedViewsTest {
         PicFragment fragment = new PicFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
         activity.getSupportFragmentManager().executePendingTransactions();
-        assertTrue(fragment.getView().findViewById(R.id.vp_item) != null);
+        ImageView pic = (ImageView) fragment.getView().findViewById(R.id.vp_item);
+        TestSupport.waitFor(() -> pic.getDrawable() != null && pic.getDrawable().getIntrinsicWidth() > 0);
     }
 }
