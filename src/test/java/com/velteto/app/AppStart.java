@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app as a phone would: the backend stand-in, the splash screen, then the main screen;
@@ -30,7 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
  * {@code mvn -B test -Dtest=AppStart} (the name keeps it out of the plain test run).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     private static final int[] TABS = {R.id.rb_home, R.id.rb_gifts, R.id.rb_information, R.id.rb_mcenter};
     private static final String[] NAMES = {"1-home", "2-server", "3-information", "4-my"};
