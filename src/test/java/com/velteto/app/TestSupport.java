@@ -3,7 +3,6 @@ package com.velteto.app;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -20,7 +19,6 @@ import java.lang.reflect.Field;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Assert;
@@ -33,12 +31,13 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the backend stand-in with fresh data and empties the local store. */
+    /** Starts the backend stand-in with fresh data, empties the local store and starts the app on it, as for a new user. */
     public static void freshServerAndStore() {
         StubServer.start();
         StubServer.reset();
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(Realm::deleteAll);
+        RuntimeEnvironment.getApplication().onCreate();
         enableButterKnifeClicks();
         useThisTestsApplication();
         forgetDownloadObservers();
@@ -114,12 +113,6 @@ public final class TestSupport {
         Reply reply = new Reply();
         HttpCom.POST(reply, HttpCom.UserLoginURL, map, false);
         Assert.assertEquals(1, HttpUtils.DNSLogin(reply.await()));
-    }
-
-    /** Lets the app's AsyncTasks finish, and what they post to the main looper run. */
-    public static void waitForBackgroundWork() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
     }
 
     /** A Handler that keeps the last reply, as the screens' handlers receive it. */

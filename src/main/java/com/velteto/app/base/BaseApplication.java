@@ -3,6 +3,7 @@ package com.velteto.app.base;
 import android.app.Application;
 
 import com.velteto.Tools.CrashHandler;
+import com.velteto.Tools.Utils;
 
 import org.xutils.x;
 
@@ -18,6 +19,7 @@ public class BaseApplication extends Application {
         INSTANCE = this;
         x.Ext.init(this);
         Realm.init(this);
+        Utils.getSettingBean();
         CrashHandler.INSTANCE.init();
     }
 }

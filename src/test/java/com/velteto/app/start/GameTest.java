@@ -199,15 +199,20 @@ public class GameTest {
         StartTest.click(down); // 下载
         TestSupport.waitFor(() -> stored(2) != null && stored(2).realmGet$progress() > 0 && text(det, R.id.zi_down).endsWith("%"));
         StartTest.click(down); // 暂停：进度停住，显示继续，角标算上这个任务
-        TestSupport.waitFor(() -> "继续".equals(text(det, R.id.zi_down)) && "1".equals(text(det, R.id.downloading_count)));
-        TestSupport.waitForBackgroundWork();
+        TestSupport.waitFor(() -> "继续".equals(text(det, R.id.zi_down)) && "1".equals(text(det, R.id.downloading_count))
+                && stored(2).realmGet$Status() == 6);
         long paused = stored(2).realmGet$progress();
         Thread.sleep(500);
-        TestSupport.waitForBackgroundWork();
+        TestSupport.waitFor(() -> true);
         assertEquals(paused, stored(2).realmGet$progress());
         assertEquals(6, stored(2).realmGet$Status());
 
-        StartTest.click(down); // 继续：从断点下完
+        // 继续：从断点下完。新用户没开过设置页，默认的自动安装也生效：系统安装页面自己打开
+        StartTest.click(down);
+        TestSupport.waitFor(() -> shadowOf(det).peekNextStartedActivity() != null);
+        Intent auto = shadowOf(det).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, auto.getAction());
+        assertEquals("application/vnd.android.package-archive", auto.getType());
         TestSupport.waitFor(() -> "安装".equals(text(det, R.id.zi_down)) && det.findViewById(R.id.downloading_count).getVisibility() == View.GONE);
         File apk = DownloadManager.getInstance().getApkFile("2");
         assertEquals(stored(2).realmGet$zsize(), apk.length());
@@ -217,13 +222,13 @@ public class GameTest {
         Activity list = Robolectric.buildActivity(com.velteto.app.activity.four.DownloadActivity.class).setup().get();
         waitForRows(list, R.id.list);
 
-        StartTest.click(down); // 安装：打开系统安装页面
+        StartTest.click(down); // 安装：再打开系统安装页面
         Intent install = shadowOf(det).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        // 点完页面马上查一次，这时还没装好，所以仍显示安装
-        TestSupport.waitForBackgroundWork();
-        assertEquals("安装", text(det, R.id.zi_down));
+        // 点完显示打开，页面马上查一次，这时还没装好，所以回到安装
+        assertEquals("打开", text(det, R.id.zi_down));
+        TestSupport.waitFor(() -> "安装".equals(text(det, R.id.zi_down)));
 
         // 系统安装器装上下载的包，连同它的启动页
         PackageManager pm = x.app().getPackageManager();
