@@ -285,6 +285,8 @@ public class HttpUtils {
 		try {
 			JSONObject jsonObject=new JSONObject(json);
 			JSONArray jsonArray=jsonObject.getJSONArray("data");
+			// The reply carries all the banners, so a new request does not repeat the old ones.
+			Toplist.clear();
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject jsonObjectTmp = jsonArray.getJSONObject(i);
 				TopTu topTu = new TopTu();
@@ -292,8 +294,7 @@ public class HttpUtils {
 				topTu.guan= jsonObjectTmp.getString("url");
 				topTu.url= jsonObjectTmp.getString("data");
 				topTu.title= jsonObjectTmp.getString("title");
-				// Items are appended to the shared static Toplist, which is returned as the
-				// result; a second call returns the earlier items followed by the new ones.
+				// Items are added to the shared static Toplist, which is returned as the result.
 				Toplist.add(topTu);
 			}
 			// The caller receives the static list itself, not a copy, so changes on either side

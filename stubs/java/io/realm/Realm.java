@@ -44,12 +44,6 @@ public class Realm implements Closeable {
     }
 
     // 写入立即生效，事务只是调用 execute
-    public void beginTransaction() {
-    }
-
-    public void commitTransaction() {
-    }
-
     public void executeTransaction(Transaction transaction) {
         transaction.execute(this);
     }
@@ -64,15 +58,7 @@ public class Realm implements Closeable {
     }
 
     public void insertOrUpdate(RealmModel object) {
-        store(object, true);
-    }
-
-    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
-        return store(object, true);
-    }
-
-    public <E extends RealmModel> E copyToRealm(E object) {
-        return store(object, false);
+        store(object);
     }
 
     public <E extends RealmModel> E copyFromRealm(E realmObject) {
@@ -130,8 +116,8 @@ public class Realm implements Closeable {
                 + object.getClass().getName());
     }
 
-    private static <E extends RealmModel> E store(E object, boolean update) {
-        E copy = copyOf(object);
+    private static void store(RealmModel object) {
+        RealmModel copy = copyOf(object);
         Field key = primaryKey(object.getClass());
         synchronized (TABLES) {
             List<RealmModel> table = TABLES.get(object.getClass());
@@ -143,16 +129,12 @@ public class Realm implements Closeable {
                 Object id = read(key, copy);
                 for (int i = 0; i < table.size(); i++) {
                     if (Objects.equals(read(key, table.get(i)), id)) {
-                        if (!update) {
-                            throw new IllegalArgumentException("Primary key value already exists: " + id);
-                        }
                         table.set(i, copy);
-                        return copy;
+                        return;
                     }
                 }
             }
             table.add(copy);
-            return copy;
         }
     }
 

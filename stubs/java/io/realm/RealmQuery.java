@@ -15,19 +15,7 @@ public class RealmQuery<E> {
         groups.add(new ArrayList<Object[]>());
     }
 
-    public RealmQuery<E> equalTo(String fieldName, String value) {
-        return add(fieldName, value);
-    }
-
     public RealmQuery<E> equalTo(String fieldName, Integer value) {
-        return add(fieldName, value);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Long value) {
-        return add(fieldName, value);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Boolean value) {
         return add(fieldName, value);
     }
 
@@ -78,12 +66,7 @@ public class RealmQuery<E> {
 
     private static boolean same(Object fieldValue, Object value) {
         if (fieldValue instanceof Number && value instanceof Number) {
-            Number a = (Number) fieldValue;
-            Number b = (Number) value;
-            if (a instanceof Float || a instanceof Double || b instanceof Float || b instanceof Double) {
-                return a.doubleValue() == b.doubleValue();
-            }
-            return a.longValue() == b.longValue();
+            return ((Number) fieldValue).longValue() == ((Number) value).longValue();
         }
         return fieldValue == null ? value == null : fieldValue.equals(value);
     }

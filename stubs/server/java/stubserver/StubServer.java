@@ -28,20 +28,20 @@ import javax.net.ssl.SSLContext;
  * on every *.example host), which can't be had. It listens on 127.0.0.1:80 and :443 (key store
  * {@code target/stub.p12}); the hosts reach it through {@code -Djdk.net.hosts.file=stubs/hosts}.
  * Replies are computed by {@link Backend} from {@code stubs/server/data.json} and from what earlier
- * requests stored. Other paths serve placeholder images (.png/.jpg), package archives and plain pages.
+ * requests stored. Other paths serve placeholder images (.png/.jpg) and package archives.
  */
 public final class StubServer {
     private static final Object LOCK = new Object();
-    private static StubServer running;
+    private static boolean running;
     private static Backend backend;
 
     private StubServer() {
     }
 
-    /** Starts the server once; later calls return the running one. */
-    public static synchronized StubServer start() {
-        if (running != null) {
-            return running;
+    /** Starts the server once; later calls find it running. */
+    public static synchronized void start() {
+        if (running) {
+            return;
         }
         try {
             if (backend == null) {
@@ -66,8 +66,7 @@ public final class StubServer {
         } catch (Exception e) {
             throw new IllegalStateException("StubServer could not start", e);
         }
-        running = new StubServer();
-        return running;
+        running = true;
     }
 
     /** Forgets everything requests stored (accounts, tokens, codes, orders...) and reloads data.json. */
@@ -96,12 +95,6 @@ public final class StubServer {
         }
     }
 
-    public static void main(String[] args) throws InterruptedException {
-        start();
-        System.out.println("[StubServer] listening on 127.0.0.1:80 and :443");
-        Thread.currentThread().join();
-    }
-
     private static void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String lower = path.toLowerCase();
@@ -119,9 +112,6 @@ public final class StubServer {
                 send(ex, 200, "image/png", image(lower));
             } else if (lower.endsWith(".apk")) {
                 sendApk(ex, apk(path));
-            } else if (lower.endsWith(".html")) {
-                String page = "<html><head><meta charset=\"utf-8\"></head><body><h3>" + path + "</h3></body></html>";
-                send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
             } else {
                 send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }

@@ -1,7 +1,7 @@
 // Stand-in for the com.youth.banner library's Banner: an image carousel. start() makes one ImageView
 // per image through the ImageLoader, shows them in turn every delayTime ms while attached, reports a
 // click with the shown position, and with style 1 (circle indicator) draws one dot per image at the
-// bottom, placed by the indicator gravity (5 left, 6 centre, 7 right).
+// bottom centre (the indicator gravity the app gives, 6).
 package com.youth.banner;
 
 import android.content.Context;
@@ -26,7 +26,6 @@ public class Banner extends FrameLayout {
     private ImageLoader imageLoader;
     private OnBannerListener listener;
     private int bannerStyle;
-    private int indicatorGravity = 6;
     private int delayTime = 2000;
     private int current;
 
@@ -68,7 +67,6 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setIndicatorGravity(int indicatorGravity) {
-        this.indicatorGravity = indicatorGravity;
         return this;
     }
 
@@ -138,14 +136,7 @@ public class Banner extends FrameLayout {
         float r = 4 * getResources().getDisplayMetrics().density;
         float gap = 3 * r;
         float width = (count - 1) * gap;
-        float x;
-        if (indicatorGravity == 5) {
-            x = 4 * r;
-        } else if (indicatorGravity == 7) {
-            x = getWidth() - 4 * r - width;
-        } else {
-            x = (getWidth() - width) / 2;
-        }
+        float x = (getWidth() - width) / 2;
         float y = getHeight() - 3 * r;
         for (int i = 0; i < count; i++) {
             paint.setColor(i == current ? Color.WHITE : 0x88FFFFFF);

@@ -14,10 +14,10 @@ import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.mc.developmentkit.utils.MCUtils;
 import com.velteto.app.db.RealmHelper;
 import com.velteto.bean.SettingInfo;
 import com.velteto.bean.UserInfo;
@@ -30,7 +30,6 @@ import java.util.Map;
 import org.xutils.x;
 
 import http.HttpCom;
-import io.realm.Realm;
 
 /**
  * 常用工具
@@ -55,13 +54,7 @@ public class Utils {
      * 当前登录用户（脱离数据库的副本），未登录返回 null
      */
     public static UserInfo getLoginUser() {
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            UserInfo user = realm.where(UserInfo.class).findFirst();
-            return user == null ? null : realm.copyFromRealm(user);
-        } finally {
-            realm.close();
-        }
+        return RealmHelper.getRealmModelFirstSync(UserInfo.class);
     }
 
     /**
@@ -107,19 +100,9 @@ public class Utils {
     }
 
     public static void setListViewHeightBasedOnChildren(ListView listView) {
-        ListAdapter adapter = listView.getAdapter();
-        if (adapter == null) {
-            return;
+        if (listView.getAdapter() != null) {
+            MCUtils.calculateListViewHeight(listView);
         }
-        int height = 0;
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View item = adapter.getView(i, null, listView);
-            item.measure(0, 0);
-            height += item.getMeasuredHeight();
-        }
-        ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = height + listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1);
-        listView.setLayoutParams(params);
     }
 
     /**
@@ -144,7 +127,7 @@ public class Utils {
     }
 
     public static boolean isMobileNO(String phone) {
-        return phone != null && phone.matches("1[3-9]\\d{9}");
+        return MCUtils.isMobileNO(phone);
     }
 
     /** 账号为6-15位字母数字组合 */

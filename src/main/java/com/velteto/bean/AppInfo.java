@@ -412,19 +412,4 @@ public class AppInfo extends RealmObject implements AppInfoRealmProxyInterface {
         this.zsize = zsize;
     }
 
-    @Override
-    public String toString() {
-        return "AppInfo{id=" + id + ", name=" + name + ", url=" + url + ", iconurl=" + iconurl
-                + ", size=" + size + ", packname=" + packname + ", introduce=" + introduce
-                + ", discount=" + discount + ", fanli=" + fanli + ", TuUrl=" + TuUrl + ", type=" + type
-                + ", jietu=" + jietu + ", Status=" + Status + ", or=" + or + ", role=" + role
-                + ", DownNum=" + DownNum + ", spent=" + spent + ", sdkversion=" + sdkversion
-                + ", kaifang=" + kaifang + ", kaifu=" + kaifu + ", time=" + time
-                + ", recommend_status=" + recommend_status + ", Collection=" + Collection
-                + ", position=" + position + ", progress=" + progress + ", zsize=" + zsize
-                + ", update_time=" + update_time + ", lishi=" + lishi + ", sanlei=" + sanlei
-                + ", zhong=" + zhong + ", tishi=" + tishi + ", rating=" + rating
-                + ", features=" + features + "}";
-    }
-
 }

@@ -63,10 +63,6 @@ public class FullCouponBean {
         this.delete_time = delete_time;
     }
 
-    public String getStatus() {
-        return status;
-    }
-
     public void setStatus(String status) {
         this.status = status;
     }

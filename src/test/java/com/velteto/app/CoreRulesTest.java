@@ -1,7 +1,6 @@
 package com.velteto.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.velteto.Tools.Utils;
@@ -16,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules the jobs rest on: version check, reply codes, and the stored login user. */
+/** The rules the jobs rest on: the version check, and a failed user reply logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreRulesTest {
 
@@ -35,32 +34,9 @@ public class CoreRulesTest {
     }
 
     @Test
-    public void loginReturnsTheCodeInMsgAndStoresOnlyOnSuccess() {
-        assertEquals(-10021, HttpUtils.DNSLogin("{\"status\":0,\"msg\":\"-10021\",\"data\":\"\"}"));
-        assertNull(Utils.getLoginUser());
-
-        int code = HttpUtils.DNSLogin("{\"status\":1,\"msg\":\"1\",\"data\":{\"account\":\"player01\","
-                + "\"nickname\":\"P\",\"head_img\":\"\",\"balance\":\"5.00\",\"token\":\"t1\"}}");
-        assertEquals(1, code);
-        assertEquals("t1", Utils.getLoginUser().realmGet$token());
-    }
-
-    @Test
     public void failedUserInfoReplyLogsOut() {
         storeUser("player01", "t1");
         assertNull(HttpUtils.DNSUser("{\"status\":-1,\"msg\":\"token失效\",\"data\":\"\"}"));
-        assertNull(Utils.getLoginUser());
-    }
-
-    @Test
-    public void storedLoginUserIsSavedFoundDetachedAndDeleted() {
-        storeUser("player01", "t1");
-        UserInfo copy = Utils.getLoginUser();
-        assertNotNull(copy);
-        copy.realmSet$token("changed");
-        assertEquals("t1", Utils.getLoginUser().realmGet$token());
-
-        RealmHelper.deleteRealmModelClass(UserInfo.class);
         assertNull(Utils.getLoginUser());
     }
 

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.velteto.app.manager.DownloadManager;
 
@@ -22,6 +24,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Assert;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.xutils.x;
 
@@ -107,12 +110,26 @@ public final class TestSupport {
 
     /** Signs the stand-in's demo user in as the login screen does: its parser stores the user. */
     public static void signInDemo() {
+        Assert.assertEquals(1, HttpUtils.DNSLogin(post(HttpCom.UserLoginURL, "account", "demo01", "password", "123456")));
+    }
+
+    /** Posts a form through the app's HttpCom, as the screens do, and returns the reply body. */
+    public static String post(String url, String... keyValues) {
         Map<String, String> map = new HashMap<>();
-        map.put("account", "demo01");
-        map.put("password", "123456");
+        for (int i = 0; i < keyValues.length; i += 2) {
+            map.put(keyValues[i], keyValues[i + 1]);
+        }
         Reply reply = new Reply();
-        HttpCom.POST(reply, HttpCom.UserLoginURL, map, false);
-        Assert.assertEquals(1, HttpUtils.DNSLogin(reply.await()));
+        HttpCom.POST(reply, url, map, false);
+        return reply.await();
+    }
+
+    /** Hosts a fragment in a plain support-v4 FragmentActivity, as a tab would. */
+    public static FragmentActivity host(Fragment fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        return host;
     }
 
     /** A Handler that keeps the last reply, as the screens' handlers receive it. */

@@ -1,6 +1,6 @@
 // Stand-in for the liaoinstan SpringView library's widget.SpringView (pull to refresh / load more).
-// It holds its one child as a FrameLayout does. callFresh() shows the header and calls onRefresh;
-// onFinishFreshAndLoad() hides the header and footer again. There is no drag gesture.
+// It holds its one child as a FrameLayout does, with the header and footer views added but hidden.
+// There is no drag gesture, so it keeps neither the type nor the listener it is given.
 package com.liaoinstan.springview.widget;
 
 import android.content.Context;
@@ -12,12 +12,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class SpringView extends FrameLayout {
-    private Type type = Type.OVERLAP;
-    private OnFreshListener listener;
     private View headerView;
     private View footerView;
 
-    public enum Type {OVERLAP, FOLLOW}
+    public enum Type {FOLLOW}
 
     public interface OnFreshListener {
         void onRefresh();
@@ -30,20 +28,14 @@ public class SpringView extends FrameLayout {
         View getView(LayoutInflater inflater, ViewGroup viewGroup);
     }
 
-    public SpringView(Context context) {
-        this(context, null);
-    }
-
     public SpringView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setType(Type type) {
-        this.type = type;
     }
 
     public void setListener(OnFreshListener listener) {
-        this.listener = listener;
     }
 
     public void setHeader(DragHander header) {
@@ -63,16 +55,6 @@ public class SpringView extends FrameLayout {
         addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
                 gravity | Gravity.CENTER_HORIZONTAL));
         return view;
-    }
-
-    /** 手动触发下拉刷新 */
-    public void callFresh() {
-        if (headerView != null) {
-            headerView.setVisibility(VISIBLE);
-        }
-        if (listener != null) {
-            listener.onRefresh();
-        }
     }
 
     public void onFinishFreshAndLoad() {

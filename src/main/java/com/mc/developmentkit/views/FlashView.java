@@ -18,14 +18,10 @@ import java.util.List;
  * 轮播图：每个地址一页图片，点击回调页码；setEffect 选翻页效果
  */
 public class FlashView extends ViewPager {
-	/** 翻页效果：0 平移，1 渐变，2 缩放 */
+	/** 翻页效果：0 平移，2 缩放（调用处只用 2） */
 	private int effect;
 	private FlashViewListener listener;
 	private final List<ImageView> pages = new ArrayList<ImageView>();
-
-	public FlashView(Context context) {
-		super(context);
-	}
 
 	public FlashView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -83,10 +79,10 @@ public class FlashView extends ViewPager {
 	@Override
 	protected void onPageScrolled(int position, float offset, int offsetPixels) {
 		super.onPageScrolled(position, offset, offsetPixels);
-		if (effect == 0 || position >= pages.size()) {
+		if (effect != 2 || position >= pages.size()) {
 			return;
 		}
-		// 当前页随滑动变淡/变小，下一页随之变实/变大
+		// 当前页随滑动变小，下一页随之变大
 		apply(pages.get(position), 1 - offset);
 		if (position + 1 < pages.size()) {
 			apply(pages.get(position + 1), offset);
@@ -94,12 +90,8 @@ public class FlashView extends ViewPager {
 	}
 
 	private void apply(View page, float visible) {
-		if (effect == 1) {
-			page.setAlpha(visible);
-		} else if (effect == 2) {
-			float scale = 0.8f + 0.2f * visible;
-			page.setScaleX(scale);
-			page.setScaleY(scale);
-		}
+		float scale = 0.8f + 0.2f * visible;
+		page.setScaleX(scale);
+		page.setScaleY(scale);
 	}
 }

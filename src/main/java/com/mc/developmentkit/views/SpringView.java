@@ -29,7 +29,6 @@ public class SpringView extends FrameLayout {
 		void onLoadmore();
 	}
 
-	private Type type = Type.FOLLOW;
 	private OnFreshListener listener;
 	private SimpleHeader header;
 	private SimpleFooter footer;
@@ -43,10 +42,6 @@ public class SpringView extends FrameLayout {
 	private float offset;
 	private boolean working;
 
-	public SpringView(Context context) {
-		this(context, null);
-	}
-
 	public SpringView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -59,8 +54,8 @@ public class SpringView extends FrameLayout {
 		content = getChildAt(0);
 	}
 
+	/** 只有 FOLLOW 一种 */
 	public void setType(Type type) {
-		this.type = type;
 	}
 
 	public void setListener(OnFreshListener listener) {
@@ -177,13 +172,11 @@ public class SpringView extends FrameLayout {
 		if (content != null) {
 			content.setTranslationY(offset);
 		}
-		if (type == Type.FOLLOW) {
-			if (header != null) {
-				header.setTranslationY(offset - triggerHeight);
-			}
-			if (footer != null) {
-				footer.setTranslationY(offset + triggerHeight);
-			}
+		if (header != null) {
+			header.setTranslationY(offset - triggerHeight);
+		}
+		if (footer != null) {
+			footer.setTranslationY(offset + triggerHeight);
 		}
 	}
 }

@@ -20,10 +20,6 @@ public abstract class BaseHolder<T> {
         refreshView(data, position, activity);
     }
 
-    public T getData() {
-        return data;
-    }
-
     public View getContentView() {
         return contentView;
     }

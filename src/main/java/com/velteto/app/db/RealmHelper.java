@@ -96,17 +96,21 @@ public class RealmHelper {
         });
     }
 
+    public static <T extends RealmModel> T getRealmModelFirstSync(Class<T> clazz) {
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            T first = realm.where(clazz).findFirst();
+            return first == null ? null : realm.copyFromRealm(first);
+        } finally {
+            realm.close();
+        }
+    }
+
     public static <T extends RealmModel> void getRealmModelFirst(final Class<T> clazz, final RealmListener<T> listener) {
         Utils.executeAsync(new AsyncTask<Object, Object, T>() {
             @Override
             protected T doInBackground(Object... params) {
-                Realm realm = Realm.getDefaultInstance();
-                try {
-                    T first = realm.where(clazz).findFirst();
-                    return first == null ? null : realm.copyFromRealm(first);
-                } finally {
-                    realm.close();
-                }
+                return getRealmModelFirstSync(clazz);
             }
 
             @Override

@@ -2,9 +2,7 @@ package com.velteto.app.view;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
+import android.view.View;
 import android.widget.TextView;
 
 import com.velteto.app.R;
@@ -38,13 +36,8 @@ public class LoadingDialog extends Dialog {
         }
 
         public LoadingDialog create() {
-            LinearLayout layout = new LinearLayout(context);
-            layout.setOrientation(LinearLayout.VERTICAL);
-            layout.setGravity(Gravity.CENTER);
-            layout.addView(new ProgressBar(context));
-            TextView text = new TextView(context);
-            text.setText(message);
-            layout.addView(text);
+            View layout = View.inflate(context, R.layout.dialog_loading, null);
+            ((TextView) layout.findViewById(R.id.loading_text)).setText(message);
             LoadingDialog dialog = new LoadingDialog(context);
             dialog.setContentView(layout);
             dialog.setCancelable(cancelable);

@@ -13,20 +13,15 @@ import android.view.View;
  */
 public class WaveView extends View {
     private final Paint wavePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
     private float waveShiftRatio;
 
     public WaveView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        borderPaint.setStyle(Paint.Style.STROKE);
     }
 
-    /** 边框宽度（像素）和颜色，宽度 0 为无边框 */
+    /** 调用处都传宽度 0：水波不画边框 */
     public void setBorder(int width, int color) {
-        borderPaint.setStrokeWidth(width);
-        borderPaint.setColor(color);
-        invalidate();
     }
 
     public void setWaveShiftRatio(float ratio) {
@@ -40,9 +35,6 @@ public class WaveView extends View {
         int h = getHeight();
         drawWave(canvas, w, h, waveShiftRatio, Color.argb(60, 255, 255, 255));
         drawWave(canvas, w, h, waveShiftRatio + 0.25f, Color.argb(90, 255, 255, 255));
-        if (borderPaint.getStrokeWidth() > 0) {
-            canvas.drawRect(0, 0, w, h, borderPaint);
-        }
     }
 
     private void drawWave(Canvas canvas, int w, int h, float shift, int color) {

@@ -15,8 +15,6 @@ import com.velteto.app.TestSupport;
 import com.velteto.bean.UserInfo;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import http.HttpCom;
@@ -57,27 +55,16 @@ final class AccountHelper {
         }
     }
 
-    /** Posts a form as the app does and returns the reply body. */
-    static String post(String url, String... keyValues) {
-        Map<String, String> map = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            map.put(keyValues[i], keyValues[i + 1]);
-        }
-        TestSupport.Reply reply = new TestSupport.Reply();
-        HttpCom.POST(reply, url, map, false);
-        return reply.await();
-    }
-
     /** Registers a new account on the stand-in and stores it as the login user. */
     static UserInfo signUp(String account) {
-        assertEquals(1, HttpUtils.DNSRegister(post(HttpCom.RegisterAccountUrl,
+        assertEquals(1, HttpUtils.DNSRegister(TestSupport.post(HttpCom.RegisterAccountUrl,
                 "account", account, "password", "secret1")));
         return Utils.getLoginUser();
     }
 
     /** The login result code for this account and password. */
     static int login(String account, String password) {
-        String reply = post(HttpCom.UserLoginURL, "account", account, "password", password);
+        String reply = TestSupport.post(HttpCom.UserLoginURL, "account", account, "password", password);
         return HttpUtils.DNSLogin(reply);
     }
 

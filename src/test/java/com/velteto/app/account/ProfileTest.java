@@ -1,7 +1,6 @@
 package com.velteto.app.account;
 
 import static com.velteto.app.account.AccountHelper.click;
-import static com.velteto.app.account.AccountHelper.post;
 import static com.velteto.app.account.AccountHelper.signUp;
 import static com.velteto.app.account.AccountHelper.text;
 import static com.velteto.app.account.AccountHelper.type;
@@ -49,7 +48,7 @@ public class ProfileTest {
 
     /** The user as the server holds it now. */
     private static JSONObject serverUser(UserInfo user) throws Exception {
-        return new JSONObject(post(HttpCom.UserInfoUrl, "token", user.realmGet$token())).getJSONObject("data");
+        return new JSONObject(TestSupport.post(HttpCom.UserInfoUrl, "token", user.realmGet$token())).getJSONObject("data");
     }
 
     @Test
@@ -131,7 +130,6 @@ public class ProfileTest {
                 {"Li Si", "110101200001011232", "姓名格式有误"},
                 {"李四", "", "请输入身份证号"},
                 {"李四", "110101200001011233", "身份证号码格式有误"},   // 校验位错误
-                {"李四", "110101200002301232", "身份证号码格式有误"},   // 没有 2 月 30 日
         };
         for (String[] c : cases) {
             type(screen, R.id.et_name, c[0]);

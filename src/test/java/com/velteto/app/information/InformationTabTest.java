@@ -37,7 +37,7 @@ public class InformationTabTest {
     @Before
     public void openTab() {
         TestSupport.freshServerAndStore();
-        activity = Steps.host(new InformationFragment());
+        activity = TestSupport.host(new InformationFragment());
         vp = (ViewPager) activity.findViewById(R.id.vp);
         TestSupport.waitFor(() -> Steps.rows(list(0)) == 3 && Steps.rows(list(1)) == 3 && Steps.rows(list(2)) == 3);
     }

@@ -12,35 +12,13 @@ import android.widget.TextView;
 
 import com.velteto.app.TestSupport;
 
-import http.HttpCom;
 
-import java.util.HashMap;
-import java.util.Map;
 
-import org.robolectric.Robolectric;
 
-/** What the tests of this area do over and over: sign in, ask the stand-in, host a fragment, pull a list. */
+/** What the tests of this area do over and over: pull a list, show an adapter, read its rows. */
 final class Steps {
 
     private Steps() {
-    }
-
-    /** Posts a form to the stand-in through the app's HttpCom and returns the reply. */
-    static String post(String path, String... kv) {
-        Map<String, String> map = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            map.put(kv[i], kv[i + 1]);
-        }
-        TestSupport.Reply reply = new TestSupport.Reply();
-        HttpCom.POST(reply, "http://app.example/app.php/" + path, map, false);
-        return reply.await();
-    }
-
-    static FragmentActivity host(Fragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
-        activity.getSupportFragmentManager().executePendingTransactions();
-        return activity;
     }
 
     /** Drags a SpringView by dy pixels and lets go: down pulls to refresh, up loads more. */

@@ -24,7 +24,6 @@ import com.velteto.app.manager.FlagControl;
 
 import http.HttpCom;
 
-import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -139,12 +138,7 @@ public class LoginPagesTest {
 
     @Test
     public void passwordLoginRefusesAWrongPasswordAndGoesOnWithTheRightOne() {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("account", "player01");
-        map.put("password", "secret1");
-        TestSupport.Reply reply = new TestSupport.Reply();
-        HttpCom.POST(reply, "http://app.example/app.php/user/user_register", map, false);
-        reply.await();
+        TestSupport.post("http://app.example/app.php/user/user_register", "account", "player01", "password", "secret1");
 
         Intent in = new Intent(RuntimeEnvironment.getApplication(), TransparencyActivity.class).putExtra("id", "7");
         TransparencyActivity login = Robolectric.buildActivity(TransparencyActivity.class, in).setup().get();

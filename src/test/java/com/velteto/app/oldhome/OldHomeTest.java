@@ -30,10 +30,8 @@ import com.velteto.app.fragment.PaiHangFragment;
 import com.velteto.app.fragment.home.Home;
 import com.velteto.bean.AppInfo;
 
-import http.HttpCom;
 import http.HttpUtils;
 
-import java.util.HashMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,13 +52,8 @@ public class OldHomeTest {
     }
 
     private static void signIn() {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("account", "player01");
-        map.put("password", "secret1");
-        map.put("nickname", "阿木");
-        TestSupport.Reply reply = new TestSupport.Reply();
-        HttpCom.POST(reply, "http://app.example/app.php/user/user_register", map, false);
-        assertEquals(1, HttpUtils.DNSRegister(reply.await()));
+        assertEquals(1, HttpUtils.DNSRegister(TestSupport.post("http://app.example/app.php/user/user_register",
+                "account", "player01", "password", "secret1", "nickname", "阿木")));
     }
 
     private static String started(Activity activity) {
@@ -81,10 +74,8 @@ public class OldHomeTest {
 
     @Test
     public void homeShowsBannersAndThreeListsAndOpensItsScreens() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Home home = new Home();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commit();
-        ShadowLooper.idleMainLooper();
+        FragmentActivity host = TestSupport.host(home);
         View v = home.getView();
         // version 1 games: 精品 ids 1,2; 最热 1,3,8; 最新 3,4
         TestSupport.waitFor(() -> rows(v, R.id.listView_jingpin) == 2 && rows(v, R.id.listView_hot) == 3

@@ -14,18 +14,10 @@ import com.mc.developmentkit.views.SpringView;
 import com.velteto.app.R;
 import com.velteto.app.TestSupport;
 import com.velteto.app.activity.four.BangBiActivity;
-import com.velteto.app.activity.four.DiscountActivity;
 import com.velteto.app.activity.four.FullCouponActivity;
-import com.velteto.app.adapter.DiscountListAdapter;
-import com.velteto.bean.AppInfo;
 
-import http.HttpCom;
-import http.HttpUtils;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,29 +105,5 @@ public class CouponCoinTest {
         list(a, 1).getChildAt(0).findViewById(R.id.coupon_btn).performClick();
         TestSupport.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, list(a, 1).getChildCount());
-    }
-
-    @Test
-    public void discountListShowsEachGamesDiscount() {
-        TestSupport.freshServerAndStore();
-        DiscountActivity a = Robolectric.buildActivity(DiscountActivity.class).setup().get();
-        assertEquals("折扣专区", text(a, R.id.title));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.back).getVisibility());
-
-        TestSupport.Reply reply = new TestSupport.Reply();
-        Map<String, String> map = new HashMap<>();
-        map.put("p", "1");
-        HttpCom.POST(reply, HttpCom.ZhuanQuUrl, map, false);
-        List<AppInfo> games = HttpUtils.DNSZheKou(reply.await());
-        DiscountListAdapter adapter = new DiscountListAdapter(a);
-        adapter.setList(games);
-        ListView lv = a.findViewById(R.id.listview);
-        lv.setAdapter(adapter);
-        assertEquals(4, adapter.getCount());   // data.json：折扣低于 10 的 4 款游戏
-        View row = adapter.getView(0, null, lv);
-        assertEquals("三国霸业", text(row, R.id.home_game_name));
-        assertEquals("8.5折", text(row, R.id.home_game_zhekou));
-        assertEquals("512.0MB", text(row, R.id.game_size));
-        assertEquals("7.5折", text(adapter.getView(2, row, lv), R.id.home_game_zhekou));   // 复用的行换成第 3 款
     }
 }

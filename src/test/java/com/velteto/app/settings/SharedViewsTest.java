@@ -131,8 +131,7 @@ public class SharedViewsTest {
         assertTrue(picture.isFinishing());
 
         PicFragment fragment = new PicFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
-        activity.getSupportFragmentManager().executePendingTransactions();
+        TestSupport.host(fragment);
         ImageView pic = (ImageView) fragment.getView().findViewById(R.id.vp_item);
         TestSupport.waitFor(() -> pic.getDrawable() != null && pic.getDrawable().getIntrinsicWidth() > 0);
     }

@@ -10,8 +10,6 @@ import com.velteto.bean.AboutUs;
 import http.HttpCom;
 import http.HttpUtils;
 
-import java.util.HashMap;
-import java.util.Map;
 
 
 /** The app's own requests that the settings-area screens rest on, run against the backend stand-in. */
@@ -32,21 +30,13 @@ final class Steps {
 
     /** The real-name screen's request for the signed-in user. */
     static void realName(String idcard) {
-        Map<String, String> map = new HashMap<>();
-        map.put("idcard", idcard);
-        map.put("real_name", "张三");
-        map.put("token", Utils.getLoginUser().realmGet$token());
-        TestSupport.Reply reply = new TestSupport.Reply();
-        HttpCom.POST(reply, "http://app.gamecenter.example/app.php/User/idcard_change", map, false);
-        assertTrue(HttpUtils.DNSYanZheng(reply.await()));
+        assertTrue(HttpUtils.DNSYanZheng(TestSupport.post("http://app.gamecenter.example/app.php/User/idcard_change",
+                "idcard", idcard, "real_name", "张三", "token", Utils.getLoginUser().realmGet$token())));
     }
 
     /** What the "my" tab does on resume: the user's data from the server into the store. */
     static void refreshUser() {
-        Map<String, String> map = new HashMap<>();
-        map.put("token", Utils.getLoginUser().realmGet$token());
-        TestSupport.Reply reply = new TestSupport.Reply();
-        HttpCom.POST(reply, "http://app.example/app.php/user/get_user_info", map, false);
-        HttpUtils.DNSUser(reply.await());
+        HttpUtils.DNSUser(TestSupport.post("http://app.example/app.php/user/get_user_info",
+                "token", Utils.getLoginUser().realmGet$token()));
     }
 }

@@ -15,10 +15,7 @@ import com.velteto.bean.AddressBean;
 import http.HttpCom;
 import http.HttpUtils;
 
-import java.util.HashMap;
-import java.util.Map;
 
-import org.robolectric.Robolectric;
 
 /** What the shop tests share: the demo account, addresses and points through the stand-in. */
 final class ShopFixture {
@@ -31,24 +28,24 @@ final class ShopFixture {
     }
 
     static void addAddress(String name, String isDefault) {
-        TestSupport.Reply reply = post("http://app.gameportal.example/app.php/UserAddress/add", "token", token(),
+        String reply = TestSupport.post("http://app.gameportal.example/app.php/UserAddress/add", "token", token(),
                 "name", name, "phone", "13800001111", "city", "北京市-北京市-东城区", "address", "长安街1号",
                 "is_default", isDefault);
-        assertTrue(HttpUtils.DNSSaveAddress(reply.await()));
+        assertTrue(HttpUtils.DNSSaveAddress(reply));
     }
 
     /** Exchanges a good through the stand-in; a physical one goes to the default address. */
     static void buy(int goodId, int num) {
-        TestSupport.Reply def = post("http://app.example/app.php/UserAddress/get_default", "token", token());
-        AddressBean address = HttpUtils.DNSDefAddress(def.await());
-        TestSupport.Reply reply = post("http://app.example/app.php/PointShop/buy", "token", token(),
+        String def = TestSupport.post("http://app.example/app.php/UserAddress/get_default", "token", token());
+        AddressBean address = HttpUtils.DNSDefAddress(def);
+        String reply = TestSupport.post("http://app.example/app.php/PointShop/buy", "token", token(),
                 "good_id", "" + goodId, "num", "" + num, "address_id", address == null ? "0" : "" + address.id);
-        assertTrue(HttpUtils.DNSBuyshop(reply.await()));
+        assertTrue(HttpUtils.DNSBuyshop(reply));
     }
 
     static void convert(int points) {
-        TestSupport.Reply reply = post(HttpCom.JifenDuiURL, "token", token(), "point", "" + points);
-        assertTrue(reply.await().contains("\"status\":1"));
+        String reply = TestSupport.post(HttpCom.JifenDuiURL, "token", token(), "point", "" + points);
+        assertTrue(reply.contains("\"status\":1"));
     }
 
     /** Clicks and lets the main looper run (ButterKnife's listeners re-arm there). */
@@ -59,29 +56,11 @@ final class ShopFixture {
 
     /** The user's points as the stand-in holds them. */
     static String points() {
-        TestSupport.Reply reply = post("http://app.gamecenter.example/app.php/user/get_user_info", "token", token());
-        return HttpUtils.DNSUser(reply.await()).realmGet$jifen();
-    }
-
-    /** Hosts a fragment in a plain support-v4 FragmentActivity, as a tab would. */
-    static FragmentActivity host(Fragment fragment) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
-        host.getSupportFragmentManager().executePendingTransactions();
-        return host;
+        String reply = TestSupport.post("http://app.gamecenter.example/app.php/user/get_user_info", "token", token());
+        return HttpUtils.DNSUser(reply).realmGet$jifen();
     }
 
     private static String token() {
         return Utils.getLoginUser().realmGet$token();
-    }
-
-    private static TestSupport.Reply post(String url, String... kv) {
-        Map<String, String> map = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            map.put(kv[i], kv[i + 1]);
-        }
-        TestSupport.Reply reply = new TestSupport.Reply();
-        HttpCom.POST(reply, url, map, false);
-        return reply;
     }
 }

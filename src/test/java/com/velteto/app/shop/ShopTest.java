@@ -45,7 +45,7 @@ public class ShopTest {
         ShopFixture.login();
         ShopFixture.addAddress("张三", "1");
         ShopFragment shop = new ShopFragment();
-        FragmentActivity host = ShopFixture.host(shop);
+        FragmentActivity host = TestSupport.host(shop);
         GridView grid = shop.getView().findViewById(R.id.data);
         TextView points = shop.getView().findViewById(R.id.jifen);
         TestSupport.waitFor(() -> grid.getAdapter().getCount() == 4 && text(points).equals("500"));
@@ -71,7 +71,7 @@ public class ShopTest {
     public void exchangeNeedsLoginAnAddressAndEnoughPointsAndTakesOneVirtualGoodAtATime() {
         // 未登录：兑换平台币、兑换记录去登录，详情页拒绝兑换
         ShopFragment shop = new ShopFragment();
-        FragmentActivity host = ShopFixture.host(shop);
+        FragmentActivity host = TestSupport.host(shop);
         click(shop.getView().findViewById(R.id.duihuanptb));
         assertEquals(LoginActivity.class.getName(), next(host));
         click(shop.getView().findViewById(R.id.dhjl));

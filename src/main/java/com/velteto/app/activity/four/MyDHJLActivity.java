@@ -132,7 +132,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
     };
     /**
      * Refresh and filter handler: the list is replaced by page 1. A null result (no records of
-     * this type) empties the list.
+     * this type, or a failed reply) empties the list.
      */
     Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {

@@ -411,8 +411,6 @@ public class Home extends Fragment implements DownloadnumObserver {
 			switch (msg.what) {
 			case 1:
 				// 有数据的时候
-				// DNSTopTu appends to the shared list; cleared so a new request does not repeat the old banners
-				HttpUtils.Toplist.clear();
 				topTuInfos = HttpUtils.DNSTopTu(msg.obj.toString());
 
 				if (topTuInfos != null) {
