@@ -1,28 +1,14 @@
-// Stand-in for the liaoinstan SpringView library's container.DefaultFooter: the load-more indicator, a line
-// of text that SpringView shows while it is busy.
+// Stand-in for the liaoinstan SpringView library's container.DefaultFooter: the line of text that SpringView
+// shows as it is pulled up to load more, the app's own SimpleFooter. It may stand as a header too.
 package com.liaoinstan.springview.container;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.liaoinstan.springview.widget.SpringView;
+import com.mc.developmentkit.views.SimpleFooter;
 
-public class DefaultFooter implements SpringView.DragHander {
-    private final Context context;
+public class DefaultFooter extends SimpleFooter {
 
     public DefaultFooter(Context context) {
-        this.context = context;
-    }
-
-    @Override
-    public View getView(LayoutInflater inflater, ViewGroup viewGroup) {
-        TextView text = new TextView(context);
-        text.setGravity(Gravity.CENTER);
-        text.setText("正在加载...");
-        return text;
+        super(context);
     }
 }

@@ -1,28 +1,14 @@
-// Stand-in for the liaoinstan SpringView library's container.DefaultHeader: the refresh indicator, a line
-// of text that SpringView shows while it is busy.
+// Stand-in for the liaoinstan SpringView library's container.DefaultHeader: the line of text that SpringView
+// shows as it is pulled down to refresh, the app's own SimpleHeader.
 package com.liaoinstan.springview.container;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.liaoinstan.springview.widget.SpringView;
+import com.mc.developmentkit.views.SimpleHeader;
 
-public class DefaultHeader implements SpringView.DragHander {
-    private final Context context;
+public class DefaultHeader extends SimpleHeader {
 
     public DefaultHeader(Context context) {
-        this.context = context;
-    }
-
-    @Override
-    public View getView(LayoutInflater inflater, ViewGroup viewGroup) {
-        TextView text = new TextView(context);
-        text.setGravity(Gravity.CENTER);
-        text.setText("正在刷新...");
-        return text;
+        super(context);
     }
 }

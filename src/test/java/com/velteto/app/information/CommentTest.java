@@ -122,14 +122,14 @@ public class CommentTest {
         View spring = mine.findViewById(R.id.pl_springview);
         list.setSelection(9);
         TestSupport.waitFor(() -> !list.canScrollVertically(1));
-        Steps.pull(spring, -400);
+        TestSupport.pull(spring, -400);
         TestSupport.waitFor(() -> Steps.rows(list) == 12);
         assertEquals("共12条评论", text(root, R.id.tiao));
         assertEquals("第1条评论", Steps.rowText(list, 11, R.id.conte));
 
         list.setSelection(0);
         TestSupport.waitFor(() -> !list.canScrollVertically(-1));
-        Steps.pull(spring, 400);
+        TestSupport.pull(spring, 400);
         TestSupport.waitFor(() -> Steps.rows(list) == 10);
         assertEquals("共10条评论", text(root, R.id.tiao));
     }

@@ -83,11 +83,11 @@ public class InformationTabTest {
         View spring = page(0).findViewById(R.id.information_springview);
         View listView = list(0);
         ShadowToast.reset();
-        Steps.pull(spring, -400);
+        TestSupport.pull(spring, -400);
         TestSupport.waitFor(() -> "已加载全部资讯".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, Steps.rows(list(0)));
 
-        Steps.pull(spring, 400);
+        TestSupport.pull(spring, 400);
         assertNotEquals(0f, listView.getTranslationY(), 0f);   // 刷新中，等服务端回复
         TestSupport.waitFor(() -> listView.getTranslationY() == 0);
         assertEquals(3, Steps.rows(list(0)));

@@ -1,10 +1,8 @@
 package com.velteto.app.information;
 
 
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -15,23 +13,10 @@ import com.velteto.app.TestSupport;
 
 
 
-/** What the tests of this area do over and over: pull a list, show an adapter, read its rows. */
+/** What the tests of this area do over and over: show an adapter, read its rows. */
 final class Steps {
 
     private Steps() {
-    }
-
-    /** Drags a SpringView by dy pixels and lets go: down pulls to refresh, up loads more. */
-    static void pull(View spring, int dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = spring.getWidth() / 2f;
-        float y = spring.getHeight() / 2f;
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 50, actions[i], x, i == 0 ? y : y + dy, 0);
-            spring.dispatchTouchEvent(e);
-            e.recycle();
-        }
     }
 
     /**

@@ -10,14 +10,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.mc.developmentkit.views.SpringView;
 import com.velteto.app.R;
 import com.velteto.app.TestSupport;
 import com.velteto.app.activity.four.BangBiActivity;
 import com.velteto.app.activity.four.FullCouponActivity;
 
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +37,7 @@ public class CouponCoinTest {
     }
 
     @Test
-    public void boundCoinsListPerGameAndRefreshWithoutDoubling() throws Exception {
+    public void boundCoinsListPerGameAndRefreshWithoutDoubling() {
         PaySupport.login();
         BangBiActivity a = Robolectric.buildActivity(BangBiActivity.class).setup().get();
         assertEquals("绑定平台币余额", text(a, R.id.setting));
@@ -49,14 +47,12 @@ public class CouponCoinTest {
         assertEquals("星辰传说", text(row, R.id.bangbi_name));
         assertEquals("15.00", text(row, R.id.bangbi_yue));
 
-        Field f = BangBiActivity.class.getDeclaredField("onFreshListener");
-        f.setAccessible(true);
-        SpringView.OnFreshListener fresh = (SpringView.OnFreshListener) f.get(a);
-        fresh.onRefresh();
+        View spring = a.findViewById(R.id.bangbi_springview);
+        TestSupport.pull(spring, 400);
         lv.layout(0, 0, lv.getWidth() + 1, lv.getHeight());   // 刷新时清空的列表要先通知 ListView，否则布局时抛异常
         TestSupport.waitFor(() -> lv.getAdapter().getCount() == 2);
 
-        fresh.onLoadmore();   // 第 2 页没有数据
+        TestSupport.pull(spring, -400);   // 第 2 页没有数据
         TestSupport.waitFor(() -> "已经到底了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, lv.getAdapter().getCount());
     }

@@ -38,7 +38,6 @@ import com.velteto.bean.SreachBean;
 import io.realm.Realm;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,14 +66,6 @@ public class GameTest {
         TestSupport.waitFor(() -> count(activity, listId) > 0);
     }
 
-    /** Pulls up a list's SpringView, as a finger would, through the screen's own listener. */
-    private static void loadMore(Object screen, String field) throws Exception {
-        Field f = screen.getClass().getDeclaredField(field);
-        f.setAccessible(true);
-        Object listener = f.get(screen);
-        f.getType().getMethod("onLoadmore").invoke(listener);
-    }
-
     private static String started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
@@ -84,7 +75,7 @@ public class GameTest {
     }
 
     @Test
-    public void homeAndServerTabsShowTheStandInsGames() throws Exception {
+    public void homeAndServerTabsShowTheStandInsGames() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitForRows(main, R.id.listview_rec);
         waitForRows(main, R.id.gridview_hot);
@@ -102,8 +93,7 @@ public class GameTest {
         StartTest.click(main.findViewById(R.id.rb_rec));
         assertEquals(2, ((ViewPager) main.findViewById(R.id.home_vp)).getCurrentItem());
         int bt = count(main, R.id.bt_listview);
-        Object btFragment = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.home_vp + ":2");
-        loadMore(btFragment, "onFreshListener");
+        TestSupport.pull(main.findViewById(R.id.bt_springview), -400);
         TestSupport.waitFor(() -> "已经到底了~".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(bt, count(main, R.id.bt_listview));
 
@@ -248,7 +238,7 @@ public class GameTest {
     }
 
     @Test
-    public void searchFindsByNameLoadsMoreAndReusesItsHistory() throws Exception {
+    public void searchFindsByNameLoadsMoreAndReusesItsHistory() {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         StartTest.click(search.findViewById(R.id.sreach));
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
@@ -257,7 +247,7 @@ public class GameTest {
         StartTest.click(search.findViewById(R.id.sreach));
         waitForRows(search, R.id.sreach_listview);
         assertEquals(1, count(search, R.id.sreach_listview));
-        loadMore(search, "onFreshListener");
+        TestSupport.pull(search.findViewById(R.id.sreach_springview), -400);
         TestSupport.waitFor(() -> "已经到底了~".equals(ShadowToast.getTextOfLatestToast()));
         TestSupport.waitFor(() -> {
             Realm realm = Realm.getDefaultInstance();
