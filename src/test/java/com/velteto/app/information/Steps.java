@@ -1,7 +1,5 @@
 package com.velteto.app.information;
 
-
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -9,9 +7,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velteto.app.TestSupport;
-
-
-
 
 /** What the tests of this area do over and over: show an adapter, read its rows. */
 final class Steps {
