@@ -16,8 +16,8 @@ import org.xutils.x;
 
 public class HttpCom {
 
-    public static final String URL = "http://app.gameportal.example/app.php/";
-    public static final String WFTpay = "http://app.gameportal.example/app.php/";
+    public static final String URL = "https://app.gameportal.example/app.php/";
+    public static final String WFTpay = "https://app.gameportal.example/app.php/";
 
     public static final String HomePagerURL = URL + "Game/get_home_recommend"; // 获取首页推荐
     public static final String GameDetUrl = URL + "Game/get_game_detail"; // 获取游戏详情

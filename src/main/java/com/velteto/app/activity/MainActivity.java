@@ -358,7 +358,7 @@ public class MainActivity extends BaseFragmentActivity {
         Map<String, String> map = new HashMap<String, String>();
         // Sends an empty parameter map, so the reply depends only on the endpoint. The reply is
         // delivered to fuliHandler as message what 1.
-        HttpCom.POST(fuliHandler, "http://api.example/app.php/Game/get_fuli_open", map, false);
+        HttpCom.POST(fuliHandler, "https://api.example/app.php/Game/get_fuli_open", map, false);
     }
 
 

@@ -360,7 +360,7 @@ public class SetActivity extends BaseFragmentActivity {
         }
     };
     private void Share(){
-        HttpCom.POST(bhandler,"http://app.example/app.php/Base/about_us",null,false);
+        HttpCom.POST(bhandler,"https://app.example/app.php/Base/about_us",null,false);
     }
     private static final Executor exec = new PriorityExecutor(1, true);
     private boolean zhong=true;

@@ -56,7 +56,7 @@ public class WelcomeActivity extends Activity {
 				}
 			};
 			timer.schedule(task, 3000);
-			HttpCom.POST(bhandler, "http://app.gameportal.example/app.php/Base/about_us", null, false);
+			HttpCom.POST(bhandler, "https://app.gameportal.example/app.php/Base/about_us", null, false);
 		}
 	}
 
@@ -180,7 +180,7 @@ public class WelcomeActivity extends Activity {
 		if (isFirstInstall) {
 			Map<String, String> params = new HashMap<>();
 			params.put("device_id", Build.SERIAL);
-			HttpCom.POST(uploadHandler, "http://app.gameportal.example/app.php/down/dow_num/app_id/1", params, false);
+			HttpCom.POST(uploadHandler, "https://app.gameportal.example/app.php/down/dow_num/app_id/1", params, false);
 		}
 	}
 }

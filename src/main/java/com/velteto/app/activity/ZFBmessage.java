@@ -58,7 +58,7 @@ public class ZFBmessage {
       jsonObject1.put("game_appid", "0");
       jsonObject1.put("md5_sign", "0");
       jsonObject1.put("game_id", "0");
-      HttpUtils.POST(handler, "http://app.example/app.php/", jsonObject1.toString(), true);
+      HttpUtils.POST(handler, "https://app.example/app.php/", jsonObject1.toString(), true);
     } catch (JSONException e) {
       e.printStackTrace();
     }

@@ -123,7 +123,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
         stringHashMap.put("recommend", key);
         stringHashMap.put("version", "1");
         stringHashMap.put("p", limit + "");
-        HttpCom.POST(handler, "http://app.gamehub.example/app.php/game/get_game_rank_lists", stringHashMap, false);
+        HttpCom.POST(handler, "https://app.gamehub.example/app.php/game/get_game_rank_lists", stringHashMap, false);
     }
 
     private void initview() {
@@ -164,7 +164,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
         stringHashMap.put("recommend", key);
         stringHashMap.put("version", "1");
         stringHashMap.put("p", limit + "");
-        HttpCom.POST(vhandler, "http://app.gamehub.example/app.php/game/get_game_rank_lists", stringHashMap, false);
+        HttpCom.POST(vhandler, "https://app.gamehub.example/app.php/game/get_game_rank_lists", stringHashMap, false);
     }
 
     Handler handler = new Handler() {

@@ -176,12 +176,12 @@ public class PayPtbFragment extends Fragment implements View.OnClickListener,Ali
 
     private void WX(GetPaidInfo getPaidInfo) {
         MCThirdPartyPay.getInstance()
-                .wx2wftPay(getActivity(), "http://app.example/app.php/Pay/recharge", getPaidInfo, "YOUR_WX_APP_ID");
+                .wx2wftPay(getActivity(), "https://app.example/app.php/Pay/recharge", getPaidInfo, "YOUR_WX_APP_ID");
     }
 
     private void ZFB(GetPaidInfo getPaidInfo) {
         MCThirdPartyPay.getInstance()
-                .aliPay(getActivity(),"http://app.example/app.php/Pay/recharge",getPaidInfo,this);
+                .aliPay(getActivity(),"https://app.example/app.php/Pay/recharge",getPaidInfo,this);
     }
 
     @Override

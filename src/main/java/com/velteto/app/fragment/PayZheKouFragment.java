@@ -138,7 +138,7 @@ public class PayZheKouFragment extends Fragment implements View.OnClickListener,
         map.put("token",loginUser.realmGet$token());
         // Loads the games that can be topped up. The list is stored by handler, and the picker
         // stays unavailable until it arrives.
-        HttpCom.POST(handler, "http://app.example/app.php/Game/get_user_recharge_game", map,false);
+        HttpCom.POST(handler, "https://app.example/app.php/Game/get_user_recharge_game", map,false);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class PayZheKouFragment extends Fragment implements View.OnClickListener,
             HashMap<String, String> map = new HashMap<>();
             map.put("game_id",id+"");
             Log.e("获取折扣信息",map.toString());
-            HttpCom.POST(zHandler, "http://app.example/app.php/Game/get_game_recharge_discount", map,false);
+            HttpCom.POST(zHandler, "https://app.example/app.php/Game/get_game_recharge_discount", map,false);
         }
     };
 
@@ -261,12 +261,12 @@ public class PayZheKouFragment extends Fragment implements View.OnClickListener,
 
     private void WX(GetPaidInfo getPaidInfo) {
         MCThirdPartyPay.getInstance()
-                .wx2wftPay(getActivity(),"http://app.example/app.php/Pay/recharge",getPaidInfo,"YOUR_WX_APP_ID");
+                .wx2wftPay(getActivity(),"https://app.example/app.php/Pay/recharge",getPaidInfo,"YOUR_WX_APP_ID");
     }
 
     private void ZFB(GetPaidInfo getPaidInfo) {
         MCThirdPartyPay.getInstance()
-                .aliPay(getActivity(),"http://app.example/app.php/Pay/recharge",getPaidInfo,this);
+                .aliPay(getActivity(),"https://app.example/app.php/Pay/recharge",getPaidInfo,this);
 
     }
 

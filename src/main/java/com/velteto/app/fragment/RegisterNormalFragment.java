@@ -79,7 +79,7 @@ public class RegisterNormalFragment extends Fragment {
             map.put("password", activity1.pass);
             map.put("sex", activity1.xingbie);
             map.put("account", s);
-            HttpCom.POST(vhandler, "http://app.example/app.php/user/user_register", map, false);
+            HttpCom.POST(vhandler, "https://app.example/app.php/user/user_register", map, false);
         }
 
     }

@@ -80,7 +80,7 @@ public class RegisterPhoneFragment extends Fragment {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("phone", s);
                 map.put("type", "1");
-                HttpCom.POST(handler, "http://app.example/app.php/user/send_msg", map, false);
+                HttpCom.POST(handler, "https://app.example/app.php/user/send_msg", map, false);
             } else {
                 ToastUtil.showToast("手机号码不正确");
             }

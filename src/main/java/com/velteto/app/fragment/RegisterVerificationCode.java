@@ -116,7 +116,7 @@ public class RegisterVerificationCode extends Fragment {
             map.put("sex", activity1.xingbie);
             map.put("phone", activity1.phone);
             map.put("v_code", s);
-            HttpCom.POST(vhandler, "http://app.example/app.php/user/user_phone_register", map, false);
+            HttpCom.POST(vhandler, "https://app.example/app.php/user/user_phone_register", map, false);
         }
 
     }
@@ -186,7 +186,7 @@ public class RegisterVerificationCode extends Fragment {
         HashMap<String, String> map = new HashMap<>();
         map.put("phone", activity.phone);
         map.put("type", "2");
-        HttpCom.POST(handler, "http://app.example/app.php/user/send_msg", map, false);
+        HttpCom.POST(handler, "https://app.example/app.php/user/send_msg", map, false);
     }
 
     @Override

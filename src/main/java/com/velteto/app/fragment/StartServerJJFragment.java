@@ -77,7 +77,7 @@ public class StartServerJJFragment extends Fragment {
         HashMap<String, String> map = new HashMap<>();
         map.put("p", limit + "");
         map.put("version", "1");
-        HttpCom.POST(handler, "http://app.example/app.php/Server/get_lists_version", map, false);
+        HttpCom.POST(handler, "https://app.example/app.php/Server/get_lists_version", map, false);
     }
 
     Handler handler = new Handler() {
@@ -142,7 +142,7 @@ public class StartServerJJFragment extends Fragment {
             HashMap<String, String> map = new HashMap<>();
             map.put("p", limit + "");
             map.put("version", "1");
-            HttpCom.POST(mhandler, "http://app.example/app.php/Server/get_lists_version", map, false);
+            HttpCom.POST(mhandler, "https://app.example/app.php/Server/get_lists_version", map, false);
         }
     }
     @Override

@@ -99,7 +99,7 @@ public class StartServerYKFragment extends Fragment {
         map.put("version", "3");
         // Reply arrives on handler, which replaces the list; load-more uses mhandler, which
         // appends.
-        HttpCom.POST(handler, "http://app.example/app.php/Server/get_lists_version", map, false);
+        HttpCom.POST(handler, "https://app.example/app.php/Server/get_lists_version", map, false);
     }
 
     Handler handler = new Handler() {
@@ -152,7 +152,7 @@ public class StartServerYKFragment extends Fragment {
             HashMap<String, String> map = new HashMap<>();
             map.put("p", limit+"");
             map.put("version", "3");
-            HttpCom.POST(mhandler, "http://app.example/app.php/Server/get_lists_version", map, false);
+            HttpCom.POST(mhandler, "https://app.example/app.php/Server/get_lists_version", map, false);
         }
     }
 

@@ -131,7 +131,7 @@ public class AddressHolder extends BaseHolder<AddressBean> {
         HashMap<String, String> map = new HashMap<>();
         map.put("token", loginUser.realmGet$token());
         map.put("id", addressBean.id + "");
-        HttpCom.POST(handler, "http://app.gamebox.example/app.php/UserAddress/set_default", map, false);
+        HttpCom.POST(handler, "https://app.gamebox.example/app.php/UserAddress/set_default", map, false);
     }
 
     @OnClick({R.id.bainji, R.id.delete})
@@ -173,7 +173,7 @@ public class AddressHolder extends BaseHolder<AddressBean> {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("token", loginUser.realmGet$token());
                 map.put("id", addressBean.id + "");
-                HttpCom.POST(mhandler, "http://app.gamebox.example/app.php/UserAddress/delete", map, false);
+                HttpCom.POST(mhandler, "https://app.gamebox.example/app.php/UserAddress/delete", map, false);
             }
         });
         millionDialog.show();

@@ -70,7 +70,7 @@ public class DanGiftHolder extends BaseHolder<GiftInfo> {
             HashMap<String, String> map = new HashMap<>();
             map.put("token", loginUser.realmGet$token());
             map.put("gift_id", giftInfo.gift_id + "");
-            HttpCom.POST(handler, "http://app.gamebox.example/app.php/Gift/get_novice", map, false);
+            HttpCom.POST(handler, "https://app.gamebox.example/app.php/Gift/get_novice", map, false);
         }
     }
 

@@ -106,7 +106,7 @@ public class MyshouHolder extends BaseHolder<AppInfo> {
             map.put("token", loginUser.realmGet$token());
             map.put("game_id", app.realmGet$id() + "");
             map.put("status", "2");
-            HttpCom.POST(handler, "http://app.example/app.php/Game/collect_game", map, false);
+            HttpCom.POST(handler, "https://app.example/app.php/Game/collect_game", map, false);
         }
     }
 

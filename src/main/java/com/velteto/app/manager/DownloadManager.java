@@ -184,7 +184,7 @@ public class DownloadManager {
                         getNum();
                         Map<String,String> map=new HashMap<>();
                         map.put("game_id",String.valueOf(bean.realmGet$id()));
-                        HttpCom.POST(handler,"http://games.example/app.php/down/dow_num",map,false);
+                        HttpCom.POST(handler,"https://games.example/app.php/down/dow_num",map,false);
                     }
 
                     @Override

@@ -180,7 +180,7 @@ public class PopupWindow_address extends PopupWindow {
             map.put("num", shu + "");
             map.put("address_id", addressBean.id+"");
 
-            HttpCom.POST(vhandler, "http://app.example/app.php/PointShop/buy"
+            HttpCom.POST(vhandler, "https://app.example/app.php/PointShop/buy"
                     , map, false);
         }else {
             ToastUtil.showToast("请添加收货地址");
@@ -193,7 +193,7 @@ public class PopupWindow_address extends PopupWindow {
         loginUser = Utils.getLoginUser();
         map.put("token", loginUser.realmGet$token());
 
-        HttpCom.POST(handler, "http://app.example/app.php/UserAddress/get_default"
+        HttpCom.POST(handler, "https://app.example/app.php/UserAddress/get_default"
                 , map, false);
     }
 }

@@ -51,7 +51,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             map.put("login_type", "wx");
             map.put("sdk_version", "1");
             map.put("promote_id", new FileUtil().getPromoteId());
-            HttpUtils.POST1(handler, "http://app.gamebox.example/app.php/User/oauth_login", RequestParamUtil.getRequestParamString(map), true);
+            HttpUtils.POST1(handler, "https://app.gamebox.example/app.php/User/oauth_login", RequestParamUtil.getRequestParamString(map), true);
         } else {
             ToastUtil.showToast(resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL ? "取消登录" : "微信登录失败");
             finish();

@@ -117,10 +117,10 @@ public class AddAddressActivity extends BaseFragmentActivity implements OnAddres
             map.put("city", shiqu1);
             if (bean != null) {
                 map.put("id", "" + bean.id);
-                HttpCom.POST(handler, "http://app.gameportal.example/app.php/UserAddress/edit", map, false);
+                HttpCom.POST(handler, "https://app.gameportal.example/app.php/UserAddress/edit", map, false);
             }
             else {
-                HttpCom.POST(handler, "http://app.gameportal.example/app.php/UserAddress/add", map, false);
+                HttpCom.POST(handler, "https://app.gameportal.example/app.php/UserAddress/add", map, false);
             }
 
         }

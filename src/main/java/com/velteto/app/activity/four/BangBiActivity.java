@@ -143,7 +143,7 @@ public class BangBiActivity extends BaseFragmentActivity {
         map.put("p", limit + "");
         map.put("token", Utils.getLoginUser().realmGet$token());
         HttpCom.POST(handler,
-                "http://app.gamecenter.example/app.php/User/get_user_bind_coin", map, false);
+                "https://app.gamecenter.example/app.php/User/get_user_bind_coin", map, false);
     }
 
     Handler mHandler = new Handler() {
@@ -175,7 +175,7 @@ public class BangBiActivity extends BaseFragmentActivity {
         map.put("p", limit + "");
         map.put("token", Utils.getLoginUser().realmGet$token());
         HttpCom.POST(mHandler,
-                "http://app.gamecenter.example/app.php/User/get_user_bind_coin", map, false);
+                "https://app.gamecenter.example/app.php/User/get_user_bind_coin", map, false);
     }
 
 

@@ -79,7 +79,7 @@ public class BindPhoneActivity extends BaseFragmentActivity {
                     map.put("account", loginUser.realmGet$account());
                     map.put("phone", s);
                     map.put("v_code", s1);
-                    HttpCom.POST(vhandler, "http://app.gamecenter.example/app.php/user/bind_phone", map, false);
+                    HttpCom.POST(vhandler, "https://app.gamecenter.example/app.php/user/bind_phone", map, false);
                 }
                 break;
             case R.id.yanzheng:
@@ -101,7 +101,7 @@ public class BindPhoneActivity extends BaseFragmentActivity {
             map.put("account", loginUser.realmGet$account());
             map.put("phone", s1);
             niu = false;
-            HttpCom.POST(handler, "http://app.gamecenter.example/app.php/user/bind_phone_msg", map, false);
+            HttpCom.POST(handler, "https://app.gamecenter.example/app.php/user/bind_phone_msg", map, false);
         }
     }
 

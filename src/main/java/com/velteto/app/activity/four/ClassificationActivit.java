@@ -60,7 +60,7 @@ public class ClassificationActivit extends BaseFragmentActivity {
         list.setAdapter(classificationAdapter);
         HashMap<String, String> map = new HashMap<>();
         map.put("version", "1");
-        HttpCom.POST(handler, "http://app.gamecenter.example/app.php/Game/get_game_type_lists", map, false);
+        HttpCom.POST(handler, "https://app.gamecenter.example/app.php/Game/get_game_type_lists", map, false);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -120,7 +120,7 @@ public class DHXQActivity extends BaseFragmentActivity {
         Map<String, String> map = new HashMap<>();
         map.put("token", Utils.getLoginUser().realmGet$token());
         map.put("id", id);
-        HttpCom.POST(handler, "http://app.gamehub.example/app.php/PointShop/get_buy_record_detail", map, false);
+        HttpCom.POST(handler, "https://app.gamehub.example/app.php/PointShop/get_buy_record_detail", map, false);
 
     }
 

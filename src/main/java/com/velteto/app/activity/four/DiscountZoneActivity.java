@@ -155,11 +155,11 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
             map.put("p", "" + limit);
             map.put("version", "1");
             map.put("name", s);
-            HttpCom.POST(handler, "http://app.gamehub.example/app.php/Game/get_discount_game_lists", map, false);
+            HttpCom.POST(handler, "https://app.gamehub.example/app.php/Game/get_discount_game_lists", map, false);
         } else {
             map.put("p", "" + limit);
             map.put("version", "1");
-            HttpCom.POST(handler, "http://app.gamehub.example/app.php/Game/get_discount_game_lists", map, false);
+            HttpCom.POST(handler, "https://app.gamehub.example/app.php/Game/get_discount_game_lists", map, false);
         }
     }
 
@@ -194,7 +194,7 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
         if (s != null && !s.equals("")) {
             map.put("name", s);
         }
-        HttpCom.POST(mhandler, "http://app.gamehub.example/app.php/Game/get_discount_game_lists", map, false);
+        HttpCom.POST(mhandler, "https://app.gamehub.example/app.php/Game/get_discount_game_lists", map, false);
     }
 
     @OnClick({R.id.back, R.id.sreach})

@@ -131,12 +131,12 @@ public class GameCategoryActivity extends BaseFragmentActivity {
             map.put("name",keyword);
             map.put("p",""+limit);
             map.put("version","1");
-            HttpCom.POST(handler,"http://app.portal.example/app.php/Game/get_game_lists_by_type",map,false);
+            HttpCom.POST(handler,"https://app.portal.example/app.php/Game/get_game_lists_by_type",map,false);
         }else {
             map.put("type",id);
             map.put("version","1");
             map.put("p",""+limit);
-            HttpCom.POST(handler,"http://app.portal.example/app.php/Game/get_game_lists_by_type",map,false);
+            HttpCom.POST(handler,"https://app.portal.example/app.php/Game/get_game_lists_by_type",map,false);
         }
     }
 
@@ -168,7 +168,7 @@ public class GameCategoryActivity extends BaseFragmentActivity {
             Log.e("请求参数",map.toString());
             // Load-more answers go to mhandler, which appends. First-page answers go to handler,
             // which replaces.
-            HttpCom.POST(mhandler,"http://app.portal.example/app.php/Game/get_game_lists_by_type",map,false);
+            HttpCom.POST(mhandler,"https://app.portal.example/app.php/Game/get_game_lists_by_type",map,false);
         }
     }
     /**

@@ -68,7 +68,7 @@ public class GiftDetActivity extends BaseFragmentActivity {
         //请求detail数据
         HashMap<String, String> params = new HashMap<>();
         params.put("gift_id", id);
-        HttpCom.POST(handler, "http://app.gamehub.example/app.php/Gift/get_detail", params, false);
+        HttpCom.POST(handler, "https://app.gamehub.example/app.php/Gift/get_detail", params, false);
 
         //查询客服qq
         RealmHelper.getRealmModelEqualTo(AboutUs.class, "id", 2, new RealmListener<AboutUs>() {
@@ -102,7 +102,7 @@ public class GiftDetActivity extends BaseFragmentActivity {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("token", loginUser.realmGet$token());
                 params.put("gift_id", id);
-                HttpCom.POST(nnhandler, "http://app.gamehub.example/app.php/Gift/get_novice", params, false);
+                HttpCom.POST(nnhandler, "https://app.gamehub.example/app.php/Gift/get_novice", params, false);
                 break;
         }
     }

@@ -61,7 +61,7 @@ public class GiftListActivity extends BaseFragmentActivity {
         //请求礼包数据
         HashMap<String, String> params = new HashMap<>();
         params.put("game_id", id);
-        HttpCom.POST(handler, "http://app.gamehub.example/app.php/Gift/get_gift_lists", params, false);
+        HttpCom.POST(handler, "https://app.gamehub.example/app.php/Gift/get_gift_lists", params, false);
 
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -112,7 +112,7 @@ public class H5GameActivity extends BaseFragmentActivity {
         params.put("type", "1");
         params.put("version", "3");
         params.put("p", "" + limit);
-        HttpCom.POST(handler, "http://app.gamehub.example/app.php/Game/get_game_lists_by_type", params, false);
+        HttpCom.POST(handler, "https://app.gamehub.example/app.php/Game/get_game_lists_by_type", params, false);
     }
 
     @OnClick({R.id.back, R.id.sreach})
@@ -182,7 +182,7 @@ public class H5GameActivity extends BaseFragmentActivity {
                 params.put("name", s);
             }
             Log.e("请求参数", params.toString());
-            HttpCom.POST(mhandler, "http://app.gamehub.example/app.php/Game/get_game_lists_by_type", params, false);
+            HttpCom.POST(mhandler, "https://app.gamehub.example/app.php/Game/get_game_lists_by_type", params, false);
         }
     }
 

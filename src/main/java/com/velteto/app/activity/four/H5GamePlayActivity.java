@@ -75,7 +75,7 @@ public class H5GamePlayActivity extends BaseFragmentActivity {
             params.put("id", id);
             params.put("account", account);
             params.put("token", loginUser.realmGet$token());
-            HttpCom.POST(handler, "http://app.gamehub.example/app.php/H5/get_h5game_url_small", params, false);
+            HttpCom.POST(handler, "https://app.gamehub.example/app.php/H5/get_h5game_url_small", params, false);
         }
     }
 
@@ -203,7 +203,7 @@ public class AndroidtoJs {
         params.put("id", gid);
         params.put("account", loginUser.realmGet$account());
         params.put("token", loginUser.realmGet$token());
-        HttpCom.POST(handler, "http://app.gamehub.example/app.php/H5/get_h5game_url_small", params, false);
+        HttpCom.POST(handler, "https://app.gamehub.example/app.php/H5/get_h5game_url_small", params, false);
     }
 }
 

@@ -67,7 +67,7 @@ public class H5GamePlaySmallActivity extends BaseFragmentActivity {
             params.put("id",id);
             params.put("small_account",small_account);
             params.put("token",userInfo.realmGet$token());
-            HttpCom.POST(handler, "http://app.gamebox.example/app.php/H5/get_h5game_url_small", params, false);
+            HttpCom.POST(handler, "https://app.gamebox.example/app.php/H5/get_h5game_url_small", params, false);
         }else {
             ToastUtil.showToast("数据异常,请稍候再试");
         }

@@ -52,7 +52,7 @@ public class KeFuActivity extends BaseFragmentActivity {
         back.setVisibility(View.VISIBLE);
         title.setText("联系客服");
 
-        HttpCom.POST(handler,"http://app.gamebox.example/app.php/Base/about_us",null, false);
+        HttpCom.POST(handler,"https://app.gamebox.example/app.php/Base/about_us",null, false);
 
         buttonQQ.setOnClickListener(onClickListener);
         buttonWX.setOnClickListener(onClickListener);

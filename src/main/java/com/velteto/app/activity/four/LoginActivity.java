@@ -114,7 +114,7 @@ public class LoginActivity extends BaseFragmentActivity {
                     String promoteId = fileUtil.getPromoteId();
                     map1.put("promote_id", promoteId);
                     String param1 = RequestParamUtil.getRequestParamString(map1);
-                    HttpUtils.POST1(mhandler, "http://app.gamebox.example/app.php/User/oauth_login", param1, true);
+                    HttpUtils.POST1(mhandler, "https://app.gamebox.example/app.php/User/oauth_login", param1, true);
                     // 信息获取成功并得到相应处理
                     break;
             }
@@ -343,7 +343,7 @@ public class LoginActivity extends BaseFragmentActivity {
             HashMap<String, String> map = new HashMap<>();
             map.put("account", hao);
             map.put("password", pass);
-            HttpCom.POST(handler, "http://app.gamebox.example/app.php/user/user_login", map, false);
+            HttpCom.POST(handler, "https://app.gamebox.example/app.php/user/user_login", map, false);
         }
     }
 

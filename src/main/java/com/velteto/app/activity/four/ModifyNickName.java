@@ -62,7 +62,7 @@ public class ModifyNickName extends BaseFragmentActivity {
             HashMap<String, String> map = new HashMap<>();
             map.put("nickname", nickname);
             map.put("token", Utils.getLoginUser().realmGet$token());
-            HttpCom.POST(handler, "http://app.gamebox.example/app.php/user/update_user", map, false);
+            HttpCom.POST(handler, "https://app.gamebox.example/app.php/user/update_user", map, false);
         }
 
     }

@@ -95,7 +95,7 @@ public class ModifyPassWord extends BaseFragmentActivity {
             map.put("token", loginUser.realmGet$token());
             map.put("account", loginUser.realmGet$account());
             niu = false;
-            HttpCom.POST(vhandler, "http://app.gamebox.example/app.php/user/change_send_msg", map, false);
+            HttpCom.POST(vhandler, "https://app.gamebox.example/app.php/user/change_send_msg", map, false);
         }
     }
 
@@ -184,7 +184,7 @@ public class ModifyPassWord extends BaseFragmentActivity {
             map.put("v_code", code);
             map.put("o_pwd", teyuan);
             map.put("pwd", tenew);
-            HttpCom.POST(handler, "http://app.gamebox.example/app.php/user/change_password", map, false);
+            HttpCom.POST(handler, "https://app.gamebox.example/app.php/user/change_password", map, false);
         }
     }
 

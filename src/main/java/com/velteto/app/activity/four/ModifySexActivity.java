@@ -89,7 +89,7 @@ public class ModifySexActivity extends BaseFragmentActivity {
                     break;
                 }
                 Log.e("请求参数","sex="+map.get("sex"));
-                HttpCom.POST(handler, "http://app.gamecenter.example/app.php/user/update_user",map,false);
+                HttpCom.POST(handler, "https://app.gamecenter.example/app.php/user/update_user",map,false);
                 break;
             case R.id.back:
                 finish();

@@ -91,9 +91,9 @@ public class MyCollectionActivity extends BaseFragmentActivity {
             map.put("token", loginUser.realmGet$token());
             map.put("p", page + "");
             if (page > 1) {
-                HttpCom.POST(vhandler, "http://app.gamecenter.example/app.php/Game/my_collect_game", map, false);
+                HttpCom.POST(vhandler, "https://app.gamecenter.example/app.php/Game/my_collect_game", map, false);
             } else {
-                HttpCom.POST(handler, "http://app.gamecenter.example/app.php/Game/my_collect_game", map, false);
+                HttpCom.POST(handler, "https://app.gamecenter.example/app.php/Game/my_collect_game", map, false);
             }
         }
     }

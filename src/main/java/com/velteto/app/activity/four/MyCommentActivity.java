@@ -83,7 +83,7 @@ public class MyCommentActivity extends BaseFragmentActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("token", loginUser.realmGet$token());
         map.put("p", limit + "");
-        HttpCom.POST(mhandler, "http://app.gamecenter.example/app.php/Comment/my_comment", map, false);
+        HttpCom.POST(mhandler, "https://app.gamecenter.example/app.php/Comment/my_comment", map, false);
     }
 
     private void initAndReflsh() {
@@ -92,7 +92,7 @@ public class MyCommentActivity extends BaseFragmentActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("token", loginUser.realmGet$token());
         map.put("p", limit + "");
-        HttpCom.POST(handler, "http://app.gamecenter.example/app.php/Comment/my_comment", map, false);
+        HttpCom.POST(handler, "https://app.gamecenter.example/app.php/Comment/my_comment", map, false);
     }
 
     @OnClick(R.id.back)

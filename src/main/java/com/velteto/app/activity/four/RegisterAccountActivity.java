@@ -98,7 +98,7 @@ public class RegisterAccountActivity extends BaseFragmentActivity {
             map.put("password", tenew);
             map.put("real_name", tname);
             map.put("idcard", tcard);
-            HttpCom.POST(registerHandler, "http://app.gamecenter.example/app.php/user/user_register_account", map, false);
+            HttpCom.POST(registerHandler, "https://app.gamecenter.example/app.php/user/user_register_account", map, false);
 
 
         } else {

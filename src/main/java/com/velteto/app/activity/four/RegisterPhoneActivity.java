@@ -87,7 +87,7 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
                 map.put("phone", tphone);
                 map.put("type", "1");
                 niu = false;
-                HttpCom.POST(codeHandler, "http://app.gamecenter.example/app.php/user/send_msg", map, false);
+                HttpCom.POST(codeHandler, "https://app.gamecenter.example/app.php/user/send_msg", map, false);
 
             }
         }
@@ -165,7 +165,7 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
             map.put("v_code", vcode);
             map.put("real_name", tname);
             map.put("idcard", tcard);
-            HttpCom.POST(handler, "http://app.gamecenter.example/app.php/user/user_register_phone", map, false);
+            HttpCom.POST(handler, "https://app.gamecenter.example/app.php/user/user_register_phone", map, false);
 
 
         } else {

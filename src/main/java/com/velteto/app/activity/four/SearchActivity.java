@@ -180,7 +180,7 @@ public class SearchActivity extends BaseFragmentActivity {
         map.put("name", s);
         map.put("p", "" + limit);
         map.put("version", "1");
-        HttpCom.POST(mhandler, "http://app.gamecenter.example/app.php/Game/get_game_lists_by_name", map, false);
+        HttpCom.POST(mhandler, "https://app.gamecenter.example/app.php/Game/get_game_lists_by_name", map, false);
     }
 
     Handler mhandler = new Handler() {
@@ -263,7 +263,7 @@ public class SearchActivity extends BaseFragmentActivity {
             map.put("name", s);
             map.put("version","1");
             map.put("p", "" + limit);
-            HttpCom.POST(handler, "http://app.gamecenter.example/app.php/Game/get_game_lists_by_name", map, false);
+            HttpCom.POST(handler, "https://app.gamecenter.example/app.php/Game/get_game_lists_by_name", map, false);
         }
     }
 }

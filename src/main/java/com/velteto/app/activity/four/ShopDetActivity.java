@@ -115,7 +115,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
 		insetance.setBack();
 		HashMap<String, String> map = new HashMap<>();
 		map.put("id", stringExtra);
-		HttpCom.POST(handler, "http://app.gamecenter.example/app.php/PointShop/get_data", map, false);
+		HttpCom.POST(handler, "https://app.gamecenter.example/app.php/PointShop/get_data", map, false);
 		guize.setText(HttpCom.guize);
 		Utils.executeAsync(new AsyncTask<Object, Object, AboutUs>() {
 			@Override
@@ -261,7 +261,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
 		if (loginUser != null) {
 			HashMap<String, String> map = new HashMap<>();
 			map.put("token",loginUser.realmGet$token());
-			HttpCom.POST(nhandler, "http://app.gamecenter.example/app.php/user/get_user_info", map, false);
+			HttpCom.POST(nhandler, "https://app.gamecenter.example/app.php/user/get_user_info", map, false);
 		} else {
 			keyongjifen.setText("可用积分：----");
 		}

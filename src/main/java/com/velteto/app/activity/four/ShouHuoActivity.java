@@ -62,7 +62,7 @@ public class ShouHuoActivity extends BaseFragmentActivity {
         loginUser=Utils.getLoginUser();
         HashMap<String,String> map=new HashMap<>();
         map.put("token",loginUser.realmGet$token());
-        HttpCom.POST(handler,"http://app.gameportal.example/app.php/UserAddress/get_lists",map,false);
+        HttpCom.POST(handler,"https://app.gameportal.example/app.php/UserAddress/get_lists",map,false);
 
     }
 

@@ -84,7 +84,7 @@ public class UnBindPhoneActivity extends BaseFragmentActivity {
                 map.put("token", loginUser.realmGet$token());
                 map.put("account", loginUser.realmGet$account());
                 map.put("v_code",s1);
-                HttpCom.POST(vhandler, "http://app.gameportal.example/app.php/user/unbind_phone", map, false);
+                HttpCom.POST(vhandler, "https://app.gameportal.example/app.php/user/unbind_phone", map, false);
                 break;
             case R.id.yanzheng:
                 getYanzheng();
@@ -99,7 +99,7 @@ public class UnBindPhoneActivity extends BaseFragmentActivity {
             map.put("token", loginUser.realmGet$token());
             map.put("account", loginUser.realmGet$account());
             niu = false;
-            HttpCom.POST(handler, "http://app.gameportal.example/app.php/user/unbind_phone_msg", map, false);
+            HttpCom.POST(handler, "https://app.gameportal.example/app.php/user/unbind_phone_msg", map, false);
         }
     }
 

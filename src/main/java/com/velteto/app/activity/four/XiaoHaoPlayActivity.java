@@ -79,7 +79,7 @@ public class XiaoHaoPlayActivity extends BaseFragmentActivity {
             HashMap<String,String> map=new HashMap<>();
             map.put("game_id",id);
             map.put("token", loginUser.realmGet$token());
-            HttpCom.POST(handler, "http://app.gameportal.example/app.php/h5/small_list", map, false);
+            HttpCom.POST(handler, "https://app.gameportal.example/app.php/h5/small_list", map, false);
         }else {
             ToastUtil.showToast("小号数据异常,请稍候再试");
         }
@@ -124,7 +124,7 @@ public class XiaoHaoPlayActivity extends BaseFragmentActivity {
                 map.put("gid", id);
                 map.put("small_account", Account);
                 map.put("token", loginUser.realmGet$token());
-                HttpCom.POST(mHandler, "http://app.gameportal.example/app.php/user/add_small", map, false);
+                HttpCom.POST(mHandler, "https://app.gameportal.example/app.php/user/add_small", map, false);
             }
         }
     };

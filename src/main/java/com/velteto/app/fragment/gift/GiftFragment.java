@@ -90,11 +90,11 @@ public class GiftFragment extends BaseFragment {
             map.put("game_name", name);
             map.put("version", "1");
             map.put("p", limit+"");
-            HttpCom.POST(handler, "http://app.example/app.php/Gift/gift_lists_num", map, false);
+            HttpCom.POST(handler, "https://app.example/app.php/Gift/gift_lists_num", map, false);
         } else {
             map.put("p", limit+"");
             map.put("version", "1");
-            HttpCom.POST(handler, "http://app.example/app.php/Gift/gift_lists_num", map, false);
+            HttpCom.POST(handler, "https://app.example/app.php/Gift/gift_lists_num", map, false);
         }
 
     }
@@ -174,7 +174,7 @@ public class GiftFragment extends BaseFragment {
             if (s != null && !s.equals("")) {
                 map.put("game_name", s);
             }
-            HttpCom.POST(mhandler, "http://app.example/app.php/Gift/gift_lists_num", map, false);
+            HttpCom.POST(mhandler, "https://app.example/app.php/Gift/gift_lists_num", map, false);
         }
     }
 

@@ -102,7 +102,7 @@ public class GameDetCommentFragment extends Fragment {
         Map<String, String> map = new HashMap<String, String>();
         map.put("p", "" + limit);
         map.put("game_id", id);
-        HttpCom.POST(handler, "http://app.gamecenter.example/app.php/comment/get_comment", map, false);
+        HttpCom.POST(handler, "https://app.gamecenter.example/app.php/comment/get_comment", map, false);
     }
 
     private void onLoadMord() {
@@ -110,7 +110,7 @@ public class GameDetCommentFragment extends Fragment {
         Map<String, String> map = new HashMap<String, String>();
         map.put("p", "" + limit);
         map.put("game_id", id);
-        HttpCom.POST(mhandler, "http://app.gamecenter.example/app.php/comment/get_comment", map, false);
+        HttpCom.POST(mhandler, "https://app.gamecenter.example/app.php/comment/get_comment", map, false);
     }
 
 
@@ -192,7 +192,7 @@ public class GameDetCommentFragment extends Fragment {
         if (loginUser != null) {
             map.put("token", loginUser.realmGet$token());
         }
-        HttpCom.POST(qhandler, "http://app.gamecenter.example/app.php/Game/get_game_detail", map, false);
+        HttpCom.POST(qhandler, "https://app.gamecenter.example/app.php/Game/get_game_detail", map, false);
     }
 
     Handler qhandler = new Handler() {
@@ -247,7 +247,7 @@ public class GameDetCommentFragment extends Fragment {
                     map.put("comment", s);
                     map.put("game_id", id);
                     map.put("token", Utils.getLoginUser().realmGet$token());
-                    HttpCom.POST(vhandler, "http://app.gamecenter.example/app.php/comment/add_comment", map, false);
+                    HttpCom.POST(vhandler, "https://app.gamecenter.example/app.php/comment/add_comment", map, false);
                 }
             }
         });
@@ -280,7 +280,7 @@ public class GameDetCommentFragment extends Fragment {
         if (userInfo != null) {
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("game_id", "" + id);
-            HttpCom.POST(khandler, "http://app.gamecenter.example/app.php/Game/get_share_info", map, false);
+            HttpCom.POST(khandler, "https://app.gamecenter.example/app.php/Game/get_share_info", map, false);
         } else {
             getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
         }
@@ -327,7 +327,7 @@ public class GameDetCommentFragment extends Fragment {
                         map.put("status", "1");
                         break;
                 }
-                HttpCom.POST(xhandler, "http://app.gamecenter.example/app.php/Game/collect_game", map, false);
+                HttpCom.POST(xhandler, "https://app.gamecenter.example/app.php/Game/collect_game", map, false);
             }
         } else {
             getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));

@@ -48,7 +48,7 @@ public class GameDetGiftFragment extends Fragment {
         giftList.setAdapter(gameDetListGiftAdapter);
         Map<String, String> map = new HashMap<String, String>();
         map.put("game_id", id);
-        HttpCom.POST(handler, "http://app.gamecenter.example/app.php/Gift/get_gift_lists", map, false);
+        HttpCom.POST(handler, "https://app.gamecenter.example/app.php/Gift/get_gift_lists", map, false);
         return view;
     }
 

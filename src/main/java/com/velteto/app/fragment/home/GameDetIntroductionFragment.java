@@ -89,7 +89,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
         if (loginUser != null) {
             map.put("token", loginUser.realmGet$token());
         }
-        HttpCom.POST(handler, "http://app.example/app.php/Game/get_game_detail", map, false);
+        HttpCom.POST(handler, "https://app.example/app.php/Game/get_game_detail", map, false);
         return view;
     }
 
@@ -311,7 +311,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
     private void Share() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("game_id", "" + appInfo.realmGet$id());
-        HttpCom.POST(khandler, "http://app.example/app.php/Game/get_share_info", map, false);
+        HttpCom.POST(khandler, "https://app.example/app.php/Game/get_share_info", map, false);
     }
 
     Handler khandler = new Handler() {
@@ -350,7 +350,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
                         map.put("status", "1");
                         break;
                 }
-                HttpCom.POST(mhandler, "http://app.example/app.php/Game/collect_game", map, false);
+                HttpCom.POST(mhandler, "https://app.example/app.php/Game/collect_game", map, false);
             }
         } else {
             getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));

@@ -54,7 +54,7 @@ public class GameDetKaifuFragment extends Fragment {
     private void initdata() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("game_id", id);
-        HttpCom.POST(handler, "http://app.example/app.php/Server/get_server_lists", map, false);
+        HttpCom.POST(handler, "https://app.example/app.php/Server/get_server_lists", map, false);
     }
 
     Handler handler = new Handler() {

@@ -311,14 +311,14 @@ public class Home extends Fragment implements DownloadnumObserver {
 		switch (type) {
 		case 1:
 			// 精品
-			HttpCom.POST(jpHandler, "http://app.games.example/app.php/game/get_game_rank_lists", map, false);
+			HttpCom.POST(jpHandler, "https://app.games.example/app.php/game/get_game_rank_lists", map, false);
 			break;
 		case 2:
-			HttpCom.POST(hotHandler, "http://app.games.example/app.php/game/get_game_rank_lists", map, false);
+			HttpCom.POST(hotHandler, "https://app.games.example/app.php/game/get_game_rank_lists", map, false);
 			// 最热
 			break;
 		case 3:
-			HttpCom.POST(newHandler, "http://app.games.example/app.php/game/get_game_rank_lists", map, false);
+			HttpCom.POST(newHandler, "https://app.games.example/app.php/game/get_game_rank_lists", map, false);
 			// 最新
 			break;
 
@@ -398,7 +398,7 @@ public class Home extends Fragment implements DownloadnumObserver {
 
 	private void initLunBo() {
 		Map<String, String> map = new HashMap<String, String>();
-		HttpCom.POST(handler, "http://app.games.example/app.php/Adv/get_banners", map, false);
+		HttpCom.POST(handler, "https://app.games.example/app.php/Adv/get_banners", map, false);
 
 	}
 

@@ -129,7 +129,7 @@ public class Fragment_Act extends Fragment {
         Map<String, String> map = new HashMap<String, String>();
         map.put("p", limit + "");
         map.put("category", "3");
-        HttpCom.POST(handler, "http://app.gamesite.example/app.php/Article/get_article_lists", map, false);
+        HttpCom.POST(handler, "https://app.gamesite.example/app.php/Article/get_article_lists", map, false);
     }
 
 
@@ -142,7 +142,7 @@ public class Fragment_Act extends Fragment {
         Map<String, String> map = new HashMap<String, String>();
         map.put("p", limit + "");
         map.put("category", "3");
-        HttpCom.POST(mHandler, "http://app.gamesite.example/app.php/Article/get_article_lists", map, false);
+        HttpCom.POST(mHandler, "https://app.gamesite.example/app.php/Article/get_article_lists", map, false);
     }
 
 

@@ -130,7 +130,7 @@ public class Fragment_Information extends Fragment {
         Map<String, String> map = new HashMap<String, String>();
         map.put("p", limit + "");
         map.put("category", "1");
-        HttpCom.POST(handler, "http://app.gamesite.example/app.php/Article/get_article_lists", map, false);
+        HttpCom.POST(handler, "https://app.gamesite.example/app.php/Article/get_article_lists", map, false);
     }
 
 
@@ -143,7 +143,7 @@ public class Fragment_Information extends Fragment {
         Map<String, String> map = new HashMap<String, String>();
         map.put("p", limit + "");
         map.put("category", "1");
-        HttpCom.POST(mHandler, "http://app.gamesite.example/app.php/Article/get_article_lists", map, false);
+        HttpCom.POST(mHandler, "https://app.gamesite.example/app.php/Article/get_article_lists", map, false);
     }
 
 

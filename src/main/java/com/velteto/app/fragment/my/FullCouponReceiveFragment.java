@@ -90,7 +90,7 @@ public class FullCouponReceiveFragment extends Fragment {
         if (Utils.getLoginUser() != null) {
             map.put("token", Utils.getLoginUser().realmGet$token());
         }
-        HttpCom.POST(handler, "http://api.example/app.php/Coupon/getUnReceive", map, false);
+        HttpCom.POST(handler, "https://api.example/app.php/Coupon/getUnReceive", map, false);
     }
 
     @SuppressLint("HandlerLeak")

@@ -106,7 +106,7 @@ public class FullCouponUseFragment extends Fragment {
         if (Utils.getLoginUser() != null) {
             map.put("token", Utils.getLoginUser().realmGet$token());
         }
-        HttpCom.POST(handler, "http://api.example/app.php/Coupon/getUsable", map, false);
+        HttpCom.POST(handler, "https://api.example/app.php/Coupon/getUsable", map, false);
     }
 
     @SuppressLint("HandlerLeak")

@@ -82,7 +82,7 @@ public class JiFenShiYongFragment extends Fragment {
         map.put("p", "" + limit);
         map.put("token", loginUser.realmGet$token());
         map.put("type", "2");
-        HttpCom.POST(handler, "http://api.example/app.php/Point/get_user_data", map, false);
+        HttpCom.POST(handler, "https://api.example/app.php/Point/get_user_data", map, false);
     }
 
     private void onLoadMord() {
@@ -91,7 +91,7 @@ public class JiFenShiYongFragment extends Fragment {
         map.put("p", "" + limit);
         map.put("token", loginUser.realmGet$token());
         map.put("type", "2");
-        HttpCom.POST(mHandler, "http://api.example/app.php/Point/get_user_data", map, false);
+        HttpCom.POST(mHandler, "https://api.example/app.php/Point/get_user_data", map, false);
     }
 
     Handler mHandler = new Handler() {

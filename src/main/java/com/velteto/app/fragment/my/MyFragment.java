@@ -241,7 +241,7 @@ public class MyFragment extends BaseFragment implements AdapterView.OnItemClickL
             chuliDialog.show();
             HashMap<String, String> params = new HashMap<>();
             params.put("token", user.realmGet$token());
-            HttpCom.POST(vhandler, "http://app.example/app.php/Point/sign_in", params, false);
+            HttpCom.POST(vhandler, "https://app.example/app.php/Point/sign_in", params, false);
         } else {
             startActivity(new Intent(getActivity(), LoginActivity.class));
         }
@@ -293,7 +293,7 @@ public class MyFragment extends BaseFragment implements AdapterView.OnItemClickL
         if (user != null) {
             HashMap<String, String> params = new HashMap<>();
             params.put("token", user.realmGet$token());
-            HttpCom.POST(handler, "http://app.example/app.php/user/get_user_info", params, false);
+            HttpCom.POST(handler, "https://app.example/app.php/user/get_user_info", params, false);
         } else {
             yidenglu.setVisibility(View.GONE);
             weidenglu.setVisibility(View.VISIBLE);

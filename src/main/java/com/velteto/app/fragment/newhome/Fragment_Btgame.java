@@ -113,7 +113,7 @@ public class Fragment_Btgame extends Fragment {
         map.put("version", "1");
         // Replies go to handler, which replaces the list; load-more replies go to mhandler, which
         // appends.
-        HttpCom.POST(handler, "http://api.gamehub.example/app.php/game/get_game_rank_lists_new", map, false);
+        HttpCom.POST(handler, "https://api.gamehub.example/app.php/game/get_game_rank_lists_new", map, false);
     }
 
     Handler handler = new Handler() {
@@ -162,7 +162,7 @@ public class Fragment_Btgame extends Fragment {
         map.put("recommend", recommend + "");
         map.put("version", "1");
         Log.e("请求参数", map.toString());
-        HttpCom.POST(mhandler, "http://api.gamehub.example/app.php/game/get_game_rank_lists_new", map, false);
+        HttpCom.POST(mhandler, "https://api.gamehub.example/app.php/game/get_game_rank_lists_new", map, false);
     }
 
     Handler mhandler = new Handler() {

@@ -129,7 +129,7 @@ public class Fragment_H5game extends Fragment {
         map.put("type", "1");
         map.put("version", "3");
         map.put("p", limit + "");
-        HttpCom.POST(handler, "http://api.gamehub.example/app.php/Game/get_game_lists_by_type", map, false);
+        HttpCom.POST(handler, "https://api.gamehub.example/app.php/Game/get_game_lists_by_type", map, false);
     }
 
     Handler handler = new Handler() {
@@ -183,7 +183,7 @@ public class Fragment_H5game extends Fragment {
             map.put("name", s);
         }
         Log.e("请求参数", map.toString());
-        HttpCom.POST(mhandler, "http://api.gamehub.example/app.php/Game/get_game_lists_by_type", map, false);
+        HttpCom.POST(mhandler, "https://api.gamehub.example/app.php/Game/get_game_lists_by_type", map, false);
     }
 
     Handler mhandler = new Handler() {

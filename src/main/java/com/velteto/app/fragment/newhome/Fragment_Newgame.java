@@ -114,7 +114,7 @@ public class Fragment_Newgame extends Fragment {
         map.put("recommend", recommend + "");
         map.put("version", "1");
         // The first page goes without "p", while later pages send p starting from 2.
-        HttpCom.POST(handler, "http://api.gamehub.example/app.php/game/get_game_rank_lists", map, false);
+        HttpCom.POST(handler, "https://api.gamehub.example/app.php/game/get_game_rank_lists", map, false);
     }
 
     Handler handler = new Handler() {
@@ -160,7 +160,7 @@ public class Fragment_Newgame extends Fragment {
         map.put("recommend", recommend + "");
         map.put("version", "1");
         Log.e("请求参数", map.toString());
-        HttpCom.POST(mhandler, "http://api.gamehub.example/app.php/game/get_game_rank_lists", map, false);
+        HttpCom.POST(mhandler, "https://api.gamehub.example/app.php/game/get_game_rank_lists", map, false);
     }
 
     Handler mhandler = new Handler() {

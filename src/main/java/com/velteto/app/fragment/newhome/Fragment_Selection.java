@@ -192,20 +192,20 @@ public class Fragment_Selection extends Fragment implements DownloadnumObserver 
         map.put("version", "1");
         switch (type) {
             case 1:
-                HttpCom.POST(recHandler, "http://app.gamehub.example/app.php/game/get_game_rank_lists", map, false);
+                HttpCom.POST(recHandler, "https://app.gamehub.example/app.php/game/get_game_rank_lists", map, false);
                 break;
             case 2:
-                HttpCom.POST(hotHandler, "http://app.gamehub.example/app.php/game/get_game_rank_lists", map, false);
+                HttpCom.POST(hotHandler, "https://app.gamehub.example/app.php/game/get_game_rank_lists", map, false);
                 break;
             case 3:
-                HttpCom.POST(recHandler, "http://app.gamehub.example/app.php/game/get_game_rank_lists", map, false);
+                HttpCom.POST(recHandler, "https://app.gamehub.example/app.php/game/get_game_rank_lists", map, false);
                 break;
         }
     }
 
     private void initLunBo() {
         Map<String, String> map = new HashMap();
-        HttpCom.POST(handler, "http://app.gamehub.example/app.php/Adv/get_banners", map, false);
+        HttpCom.POST(handler, "https://app.gamehub.example/app.php/Adv/get_banners", map, false);
     }
 
     //返回轮播图接口

@@ -108,7 +108,7 @@ public class ShopFragment extends Fragment {
         informationBeen.clear();
         HashMap<String, String> map = new HashMap<>();
         map.put("p", "" + limit);
-        HttpCom.POST(vhandler, "http://app.gamehub.example/app.php/PointShop/get_lists", map, false);
+        HttpCom.POST(vhandler, "https://app.gamehub.example/app.php/PointShop/get_lists", map, false);
     }
 
     private void initSpringViewStyle() {
@@ -170,7 +170,7 @@ public class ShopFragment extends Fragment {
         limit = ++limit;
         Map<String, String> map = new HashMap();
         map.put("p", "" + limit);
-        HttpCom.POST(mhandler, "http://app.gamehub.example/app.php/PointShop/get_lists", map, false);
+        HttpCom.POST(mhandler, "https://app.gamehub.example/app.php/PointShop/get_lists", map, false);
     }
 
     Handler mhandler = new Handler() {
