@@ -82,8 +82,7 @@ public class HttpUtils {
                 msg.what=1;
 				try {
 					if (base64) {
-						// Decoding errors are caught below and nothing is sent, so the handler
-						// never hears about that request.
+						// A reply that is not Base64 is caught below and sent as what 2.
 						String str = new String(Base64.decode(result,	0), "utf-8");
 
 						msg.obj=str;
@@ -93,6 +92,8 @@ public class HttpUtils {
 						handler.sendMessage(msg);
 					}
 				} catch (Exception e) {
+					msg.what=2;
+					handler.sendMessage(msg);
 				}
             }
 
@@ -188,6 +189,8 @@ public class HttpUtils {
 						handler.sendMessage(msg);
 					}
 				} catch (Exception e) {
+					msg.what=2;
+					handler.sendMessage(msg);
 				}
             }
 
@@ -325,9 +328,10 @@ public class HttpUtils {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			gameInfo=null;
 		}
 
-		return null;
+		return gameInfo;
 	}
 
 	/**

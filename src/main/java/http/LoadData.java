@@ -42,9 +42,8 @@ public abstract class LoadData<T> {
         // The cache file name is the subclass key and the id joined by an underscore, e.g. key
         // "app" and id "7" give "app_7".
         File file = new File(dir, getKey() + "_" + id);
-        try {
-            FileReader fr = new FileReader(file);
-            BufferedReader br = new BufferedReader(fr);
+        try (FileReader fr = new FileReader(file);
+             BufferedReader br = new BufferedReader(fr)) {
             // first line of the cache file holds the expiry time in milliseconds
             long outOfDate = Long.parseLong(br.readLine());
             // The cache is still valid up to and including the stored expiry millisecond.

@@ -3,6 +3,7 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -18,6 +19,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.Arrays;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.Executors;
 import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
@@ -95,6 +98,13 @@ public final class StubServer {
         }
     }
 
+    /** The app.php routes that came over plain http since the last reset. */
+    public static Set<String> cleartextRoutes() {
+        synchronized (LOCK) {
+            return new TreeSet<>(backend.cleartext);
+        }
+    }
+
     private static void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String lower = path.toLowerCase();
@@ -105,6 +115,9 @@ public final class StubServer {
                         ex.getRequestURI().getRawQuery(), ex.getRequestHeaders().getFirst("Content-Type"), body);
                 String reply;
                 synchronized (LOCK) {
+                    if (!(ex instanceof HttpsExchange)) {
+                        backend.cleartext.add(q.path);
+                    }
                     reply = backend.answer(q);
                 }
                 send(ex, 200, "application/json; charset=utf-8", reply.getBytes(StandardCharsets.UTF_8));

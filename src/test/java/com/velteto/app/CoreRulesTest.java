@@ -7,6 +7,7 @@ import com.velteto.Tools.Utils;
 import com.velteto.app.db.RealmHelper;
 import com.velteto.bean.UserInfo;
 
+import http.HttpCom;
 import http.HttpUtils;
 import io.realm.Realm;
 
@@ -15,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules the jobs rest on: the version check, and a failed user reply logging out. */
+/** The rules the jobs rest on: the version check, a failed user reply logging out, a bad reply's error. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreRulesTest {
 
@@ -38,6 +39,15 @@ public class CoreRulesTest {
         storeUser("player01", "t1");
         assertNull(HttpUtils.DNSUser("{\"status\":-1,\"msg\":\"token失效\",\"data\":\"\"}"));
         assertNull(Utils.getLoginUser());
+    }
+
+    @Test
+    public void replyThatIsNotBase64ReachesTheHandlerAsAnError() {
+        TestSupport.freshServerAndStore();
+        TestSupport.Reply reply = new TestSupport.Reply();
+        HttpCom.POST(reply, "https://app.example/app.php/Base/about_us", null, true);
+        reply.await();
+        assertEquals(2, reply.message.what);
     }
 
     static void storeUser(String account, String token) {

@@ -56,7 +56,7 @@ public class CommentTest {
     }
 
     private static void comment(String gameId, String words) {
-        String reply = TestSupport.post("http://app.example/app.php/comment/add_comment", "comment", words, "game_id", gameId,
+        String reply = TestSupport.post("https://app.example/app.php/comment/add_comment", "comment", words, "game_id", gameId,
                 "token", Utils.getLoginUser().realmGet$token());
         assertTrue(reply, reply.contains("评论成功"));
     }
@@ -82,7 +82,7 @@ public class CommentTest {
     public void commentRowShowsWhoWroteWhatAndWhenAndDropsAnOldAvatar() {
         TestSupport.signInDemo();
         comment("1", "画面很精美");
-        List<PinglunBean> comments = HttpUtils.DNSPinglun(TestSupport.post("http://app.example/app.php/comment/get_comment", "p", "1", "game_id", "1"));
+        List<PinglunBean> comments = HttpUtils.DNSPinglun(TestSupport.post("https://app.example/app.php/comment/get_comment", "p", "1", "game_id", "1"));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         GameDetListPinglunAdapter adapter = new GameDetListPinglunAdapter(activity);
         adapter.setList(comments);

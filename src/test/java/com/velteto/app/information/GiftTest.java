@@ -114,7 +114,7 @@ public class GiftTest {
     public void gameDetailGiftRowClaimsOnlyWhenSignedInAndMyGiftRowCopiesTheCode() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         GameDetListGiftAdapter adapter = new GameDetListGiftAdapter(activity);
-        adapter.setList(HttpUtils.DNSGiftList(TestSupport.post("http://app.example/app.php/Gift/get_gift_lists", "game_id", "4")));
+        adapter.setList(HttpUtils.DNSGiftList(TestSupport.post("https://app.example/app.php/Gift/get_gift_lists", "game_id", "4")));
         View row = Steps.show(activity, adapter).getChildAt(0);
         assertEquals("剑侠奇缘新手礼包", text(row, R.id.gift_name));
         assertEquals("领取", text(row, R.id.look));
@@ -128,7 +128,7 @@ public class GiftTest {
 
         // 我的礼包：刚领取的那一条
         MyGiftListAdapter mine = new MyGiftListAdapter(activity);
-        mine.setList(HttpUtils.DNSGiftJL(TestSupport.post("http://app.example/app.php/Gift/get_my_gift_record",
+        mine.setList(HttpUtils.DNSGiftJL(TestSupport.post("https://app.example/app.php/Gift/get_my_gift_record",
                 "token", Utils.getLoginUser().realmGet$token(), "p", "1")));
         assertEquals(1, mine.getCount());
         View mineRow = Steps.show(activity, mine).getChildAt(0);

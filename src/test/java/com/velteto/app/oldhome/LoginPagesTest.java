@@ -138,7 +138,7 @@ public class LoginPagesTest {
 
     @Test
     public void passwordLoginRefusesAWrongPasswordAndGoesOnWithTheRightOne() {
-        TestSupport.post("http://app.example/app.php/user/user_register", "account", "player01", "password", "secret1");
+        TestSupport.post("https://app.example/app.php/user/user_register", "account", "player01", "password", "secret1");
 
         Intent in = new Intent(RuntimeEnvironment.getApplication(), TransparencyActivity.class).putExtra("id", "7");
         TransparencyActivity login = Robolectric.buildActivity(TransparencyActivity.class, in).setup().get();

@@ -52,7 +52,7 @@ public class OldHomeTest {
     }
 
     private static void signIn() {
-        assertEquals(1, HttpUtils.DNSRegister(TestSupport.post("http://app.example/app.php/user/user_register",
+        assertEquals(1, HttpUtils.DNSRegister(TestSupport.post("https://app.example/app.php/user/user_register",
                 "account", "player01", "password", "secret1", "nickname", "阿木")));
     }
 

@@ -195,6 +195,7 @@ public class TopUpTest {
         assertFalse(((CheckBox) a.findViewById(R.id.zfb)).isChecked());
         a.findViewById(R.id.queren).performClick();
         TestSupport.waitFor(() -> StubServer.lastOrder() != null);
+        assertTrue(StubServer.cleartextRoutes().isEmpty());
         assertEquals(a.getResources().getColor(R.color.gray1),
                 ((ColorDrawable) a.findViewById(R.id.queren).getBackground()).getColor());
         assertFalse(a.isFinishing());

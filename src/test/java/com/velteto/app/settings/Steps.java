@@ -21,7 +21,7 @@ final class Steps {
     /** What the splash does: about_us from the server, kept as AboutUs id 2. */
     static AboutUs storeAboutUs() {
         TestSupport.Reply reply = new TestSupport.Reply();
-        HttpCom.POST(reply, "http://app.gameportal.example/app.php/Base/about_us", null, false);
+        HttpCom.POST(reply, "https://app.gameportal.example/app.php/Base/about_us", null, false);
         AboutUs about = HttpUtils.DNSAboutUs(reply.await());
         about.realmSet$id(2);
         RealmHelper.updateModelsSync(about);
@@ -30,13 +30,13 @@ final class Steps {
 
     /** The real-name screen's request for the signed-in user. */
     static void realName(String idcard) {
-        assertTrue(HttpUtils.DNSYanZheng(TestSupport.post("http://app.gamecenter.example/app.php/User/idcard_change",
+        assertTrue(HttpUtils.DNSYanZheng(TestSupport.post("https://app.gamecenter.example/app.php/User/idcard_change",
                 "idcard", idcard, "real_name", "张三", "token", Utils.getLoginUser().realmGet$token())));
     }
 
     /** What the "my" tab does on resume: the user's data from the server into the store. */
     static void refreshUser() {
-        HttpUtils.DNSUser(TestSupport.post("http://app.example/app.php/user/get_user_info",
+        HttpUtils.DNSUser(TestSupport.post("https://app.example/app.php/user/get_user_info",
                 "token", Utils.getLoginUser().realmGet$token()));
     }
 }

@@ -28,7 +28,7 @@ final class ShopFixture {
     }
 
     static void addAddress(String name, String isDefault) {
-        String reply = TestSupport.post("http://app.gameportal.example/app.php/UserAddress/add", "token", token(),
+        String reply = TestSupport.post("https://app.gameportal.example/app.php/UserAddress/add", "token", token(),
                 "name", name, "phone", "13800001111", "city", "北京市-北京市-东城区", "address", "长安街1号",
                 "is_default", isDefault);
         assertTrue(HttpUtils.DNSSaveAddress(reply));
@@ -36,9 +36,9 @@ final class ShopFixture {
 
     /** Exchanges a good through the stand-in; a physical one goes to the default address. */
     static void buy(int goodId, int num) {
-        String def = TestSupport.post("http://app.example/app.php/UserAddress/get_default", "token", token());
+        String def = TestSupport.post("https://app.example/app.php/UserAddress/get_default", "token", token());
         AddressBean address = HttpUtils.DNSDefAddress(def);
-        String reply = TestSupport.post("http://app.example/app.php/PointShop/buy", "token", token(),
+        String reply = TestSupport.post("https://app.example/app.php/PointShop/buy", "token", token(),
                 "good_id", "" + goodId, "num", "" + num, "address_id", address == null ? "0" : "" + address.id);
         assertTrue(HttpUtils.DNSBuyshop(reply));
     }
@@ -56,7 +56,7 @@ final class ShopFixture {
 
     /** The user's points as the stand-in holds them. */
     static String points() {
-        String reply = TestSupport.post("http://app.gamecenter.example/app.php/user/get_user_info", "token", token());
+        String reply = TestSupport.post("https://app.gamecenter.example/app.php/user/get_user_info", "token", token());
         return HttpUtils.DNSUser(reply).realmGet$jifen();
     }
 

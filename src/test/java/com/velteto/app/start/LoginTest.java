@@ -95,6 +95,7 @@ public class LoginTest {
         click(page.findViewById(R.id.te_login));
         TestSupport.waitFor(page::isFinishing);
         assertEquals("demo01", Utils.getLoginUser().realmGet$account());
+        assertTrue(StubServer.cleartextRoutes().isEmpty());
 
         type(page, R.id.ed_hao, "nobody99");
         click(page.findViewById(R.id.te_login));
@@ -200,7 +201,7 @@ public class LoginTest {
     private static void post(String path, Map<String, String> map) {
         map.put("token", Utils.getLoginUser().realmGet$token());
         TestSupport.Reply reply = new TestSupport.Reply();
-        HttpCom.POST(reply, "http://app.example/app.php/" + path, map, false);
+        HttpCom.POST(reply, "https://app.example/app.php/" + path, map, false);
         assertTrue(reply.await().contains("\"status\":1"));
     }
 
