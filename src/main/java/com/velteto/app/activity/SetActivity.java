@@ -418,8 +418,10 @@ public class SetActivity extends BaseFragmentActivity {
                 //这里我们拿到实时的下载进度
             @Override
             public void onLoading(long total, long current, boolean isDownloading) {
-                int progress = (int) (100f * current / total + 0.5f);
-                banben.setText(progress+"%");
+                if (total > 0) {
+                    int progress = (int) (100f * current / total + 0.5f);
+                    banben.setText(progress+"%");
+                }
             }
         });
     }

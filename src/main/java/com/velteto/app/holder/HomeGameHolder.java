@@ -69,6 +69,8 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
     @BindView(R.id.down_layout)
     RelativeLayout downLayout;
     private AppInfo down;
+    // 请求下载地址时点的游戏，行被复用后地址仍给它
+    private AppInfo asked;
     private int id;
     /**
      * Each flag lets an() run at most once for its state until Status returns to 0 or the web-game
@@ -90,13 +92,11 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                     if (url != null && !url.equals("")) {
                         // The cached copy is used so the download keeps any progress already
                         // stored for this id.
-                        down = GetCache(down);
-                        down.realmSet$url(url);
-                        StartDownLoad(down);
-                        // If the address is null or empty suo stays false, so later taps on this
-                        // row send no new request.
-                        suo=true;
+                        AppInfo app = GetCache(asked);
+                        app.realmSet$url(url);
+                        StartDownLoad(app);
                     }
+                    suo=true;
                     break;
                 case 2:
                     suo=true;
@@ -319,6 +319,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                 // States 0 and 4 both request a fresh address; status 1 (waiting) has no action.
                 if(suo) {
                     suo = false;
+                    asked = app;
                     Utils.getDownLoadUrl(handler, app.realmGet$id());
                 }
                 break;
@@ -331,6 +332,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
             case 4:
                 if(suo) {
                     suo=false;
+                    asked = app;
                     Utils.getDownLoadUrl(handler, app.realmGet$id());
                 }
                 break;

@@ -65,10 +65,15 @@ public class PaihangHolder extends BaseHolder<AppInfo> {
     TextView homeGameDownload;
 
     /**
-     * Latest copy of the row's AppInfo; replaced from Realm on bind, on click and after a URL
-     * arrives, so it never stays a live Realm object.
+     * Latest copy of the row's AppInfo; replaced from Realm on bind, so it never stays a live Realm
+     * object.
      */
     private AppInfo down;
+    /**
+     * The game whose download address was last asked for; the reply is for it even after the row
+     * is bound to another game.
+     */
+    private AppInfo asked;
     /**
      * One-shot guard so reaching status 3 triggers an() only once per holder lifetime; only the
      * sdkversion 3 branch sets it back to true.
@@ -264,6 +269,7 @@ public class PaihangHolder extends BaseHolder<AppInfo> {
                 case 0://初始
                     // The download URL is fetched asynchronously and the result comes back through
                     // handler.
+                    asked = down1;
                     Utils.getDownLoadUrl(handler, down1.realmGet$id());
                     break;
                 case 1://等待
@@ -275,6 +281,7 @@ public class PaihangHolder extends BaseHolder<AppInfo> {
                     InStall(down1);
                     break;
                 case 4://失败
+                    asked = down1;
                     Utils.getDownLoadUrl(handler, down1.realmGet$id());
                     break;
                 case 5://安装成功
@@ -315,9 +322,9 @@ public class PaihangHolder extends BaseHolder<AppInfo> {
                     if (s1 != null && !s1.equals("")) {
                         // Reload before setting the URL so the download starts from the latest
                         // stored state.
-                        down = down(down);
-                        down.realmSet$url(s1);
-                        StartDownLoad(down);
+                        AppInfo app = down(asked);
+                        app.realmSet$url(s1);
+                        StartDownLoad(app);
                     }
                     break;
                 case 2:

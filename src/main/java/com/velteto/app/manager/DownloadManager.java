@@ -182,9 +182,11 @@ public class DownloadManager {
                     public void onFinished() {
                         Log.e("下载完成++++++++", "下载完成++++++++");
                         getNum();
-                        Map<String,String> map=new HashMap<>();
-                        map.put("game_id",String.valueOf(bean.realmGet$id()));
-                        HttpCom.POST(handler,"https://games.example/app.php/down/dow_num",map,false);
+                        if (bean.realmGet$Status() == 3) {// 下载成功才计数
+                            Map<String,String> map=new HashMap<>();
+                            map.put("game_id",String.valueOf(bean.realmGet$id()));
+                            HttpCom.POST(handler,"https://games.example/app.php/down/dow_num",map,false);
+                        }
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package com.velteto.app.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,21 +30,30 @@ import com.velteto.app.activity.four.GameDetActivity;
 import com.velteto.app.activity.four.LoginActivity;
 import com.velteto.app.activity.four.ScreenshotsActivity;
 import com.velteto.app.activity.four.SearchActivity;
+import com.velteto.app.base.BaseHolder;
+import com.velteto.app.fragment.home.GameDetIntroductionFragment;
+import com.velteto.app.holder.HomeGameHolder;
+import com.velteto.app.holder.PaihangHolder;
 import com.velteto.app.manager.DownloadManager;
 import com.velteto.app.view.FlowLayout;
 import com.velteto.app.view.PingLunDialog;
 import com.velteto.bean.AppInfo;
 import com.velteto.bean.SreachBean;
 
+import http.HttpCom;
+import http.HttpUtils;
 import io.realm.Realm;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.xutils.x;
@@ -170,6 +180,58 @@ public class GameTest {
             Dialog shown = ShadowDialog.getLatestDialog();
             return shown != null && shown.getClass().getSimpleName().equals("GiftDialog");
         });
+    }
+
+    private static int introductionObservers() throws ReflectiveOperationException {
+        Field observers = DownloadManager.class.getDeclaredField("mObservers");
+        observers.setAccessible(true);
+        return (int) ((List<?>) observers.get(null)).stream().filter(o -> o instanceof GameDetIntroductionFragment).count();
+    }
+
+    @Test
+    public void eachDetailScreenActsOnItsOwnGameAndLetsGoWhenLeft() throws Exception {
+        TestSupport.signInDemo();
+        ActivityController<GameDetActivity> first = Robolectric.buildActivity(GameDetActivity.class, new Intent().putExtra("id", "1")).setup();
+        TestSupport.waitFor(() -> "星辰传说".equals(text(first.get(), R.id.title)) && text(first.get(), R.id.zi_down).startsWith("下载"));
+        GameDetActivity second = detail("2", "三国霸业");
+        StartTest.click(second.findViewById(R.id.shoucang));
+        TestSupport.waitFor(() -> "已成功收藏".equals(ShadowToast.getTextOfLatestToast()));
+        // 回到第一个游戏：收藏的是它自己，而不是后打开的那个
+        int toasts = ShadowToast.shownToastCount();
+        StartTest.click(first.get().findViewById(R.id.shoucang));
+        TestSupport.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("已成功收藏", ShadowToast.getTextOfLatestToast());
+
+        // 暂停时不再听下载进度，回来再听；点了分享就离开，回复到了也不出错
+        int open = introductionObservers();
+        first.pause();
+        assertEquals(open - 1, introductionObservers());
+        first.resume();
+        assertEquals(open, introductionObservers());
+        StartTest.click(first.get().findViewById(R.id.share));
+        first.pause().stop().destroy();
+        TestSupport.post("https://app.example/app.php/Game/get_share_info", "game_id", "1");
+        assertEquals(open - 1, introductionObservers());
+    }
+
+    /** Taps the row's download button, binds the row to another game before the address comes, and checks which game downloads. */
+    private static void rebindBeforeTheAddress(BaseHolder<AppInfo> row, Activity activity, AppInfo tapped, AppInfo other) {
+        row.setData(tapped, 0, activity);
+        StartTest.click(row.getContentView().findViewById(R.id.home_game_download));
+        row.setData(other, 1, activity);
+        int id = tapped.realmGet$id();
+        TestSupport.waitFor(() -> stored(id) != null || stored(other.realmGet$id()) != null);
+        assertNull(stored(other.realmGet$id()));
+        DownloadManager.getInstance().pause(stored(id));
+        TestSupport.waitFor(() -> stored(id).realmGet$Status() == 6);
+    }
+
+    @Test
+    public void aRowReboundWhileItsAddressIsAskedDownloadsTheTappedGame() {
+        List<AppInfo> games = HttpUtils.DNSGameList(TestSupport.post(HttpCom.RankingURL, "recommend", "5", "p", "1"));
+        Activity downloads = Robolectric.buildActivity(com.velteto.app.activity.four.DownloadActivity.class).setup().get();
+        rebindBeforeTheAddress(new HomeGameHolder(), downloads, games.get(0), games.get(1));
+        rebindBeforeTheAddress(new PaihangHolder(), downloads, games.get(4), games.get(5));
     }
 
     private static AppInfo stored(int id) {

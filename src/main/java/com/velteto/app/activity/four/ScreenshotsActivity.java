@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.velteto.app.R;
-import com.velteto.app.fragment.home.GameDetIntroductionFragment;
 import com.mc.developmentkit.utils.MCUtils;
 
 import java.util.List;
@@ -68,7 +67,7 @@ public class ScreenshotsActivity extends Activity {
         initViewPagerNum();
     }
     private void initViewPagerNum() {
-        final List<String> s=GameDetIntroductionFragment.appInfo.realmGet$jietu();
+        final List<String> s=getIntent().getStringArrayListExtra("jietu");
         topTus=s;
         initData();
         adapter = new MyAdapter();

@@ -42,6 +42,7 @@ import http.HttpUtils;
 
 import io.realm.Realm;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -73,7 +74,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
     TextView jieshao;
     private String id;
     private AppInfo downinfo;
-    public static AppInfo appInfo;
+    private AppInfo appInfo;
     private boolean installShown = true;
     private boolean del = true;
 
@@ -317,6 +318,9 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
     Handler khandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (!isAdded()) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     ShareInfo bena = HttpUtils.DNSShare(msg.obj.toString());
@@ -402,7 +406,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
                 img.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivity(new Intent(getActivity(), ScreenshotsActivity.class));
+                        startActivity(new Intent(getActivity(), ScreenshotsActivity.class).putStringArrayListExtra("jietu", new ArrayList<String>(appInfo.realmGet$jietu())));
                     }
                 });
             }
@@ -444,5 +448,6 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
     @Override
     public void onPause() {
         super.onPause();
+        DownloadManager.getInstance().deleteObserver(this);
     }
 }
