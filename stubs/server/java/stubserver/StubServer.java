@@ -37,6 +37,8 @@ public final class StubServer {
     private static final Object LOCK = new Object();
     private static boolean running;
     private static Backend backend;
+    /** route, field, value of the requests that fail (see fail), or null. */
+    private static String[] failing;
 
     private StubServer() {
     }
@@ -78,9 +80,20 @@ public final class StubServer {
             Backend b = new Backend();
             synchronized (LOCK) {
                 backend = b;
+                failing = null;
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * From now until reset, requests on this route (the path after /app.php/) whose field has this
+     * value fail with 500, as a broken server answers; e.g. ("Article/get_article_lists", "p", "2").
+     */
+    public static void fail(String route, String field, String value) {
+        synchronized (LOCK) {
+            failing = new String[]{route.toLowerCase(), field, value};
         }
     }
 
@@ -114,13 +127,16 @@ public final class StubServer {
                 Backend.Req q = new Backend.Req(lower.substring(8).replaceAll("^/+|/+$", ""),
                         ex.getRequestURI().getRawQuery(), ex.getRequestHeaders().getFirst("Content-Type"), body);
                 String reply;
+                boolean fails;
                 synchronized (LOCK) {
                     if (!(ex instanceof HttpsExchange)) {
                         backend.cleartext.add(q.path);
                     }
-                    reply = backend.answer(q);
+                    fails = failing != null && q.path.equals(failing[0]) && failing[2].equals(q.f.get(failing[1]));
+                    reply = fails ? "failing as asked" : backend.answer(q);
                 }
-                send(ex, 200, "application/json; charset=utf-8", reply.getBytes(StandardCharsets.UTF_8));
+                send(ex, fails ? 500 : 200, fails ? "text/plain" : "application/json; charset=utf-8",
+                        reply.getBytes(StandardCharsets.UTF_8));
             } else if (lower.matches(".*\\.(png|jpe?g)")) {
                 send(ex, 200, "image/png", image(lower));
             } else if (lower.endsWith(".apk")) {

@@ -146,8 +146,8 @@ public class StartServerYKFragment extends Fragment {
 
         @Override
         public void onLoadmore() {
-            // The page counter is increased before the request and kept even if it fails, so a
-            // later load-more skips that page.
+            // The page counter is increased before the request and put back by mhandler when the
+            // page does not come, so a later load-more asks for that page again.
             limit++;
             HashMap<String, String> map = new HashMap<>();
             map.put("p", limit+"");
@@ -171,10 +171,14 @@ public class StartServerYKFragment extends Fragment {
                         startServerAdapter.notifyDataSetChanged();
                     }
                     else {
-                        // A null page only shows a toast and leaves the rows on screen; other what
-                        // values only stop the animation.
+                        // A null page shows a toast, leaves the rows on screen and puts the page
+                        // back.
+                        limit--;
                         ToastUtil.showToast("网络异常");
                     }
+                    break;
+                case 2:
+                    limit--;
                     break;
             }
         }

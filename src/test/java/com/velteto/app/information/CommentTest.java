@@ -79,6 +79,16 @@ public class CommentTest {
     }
 
     @Test
+    public void serverOpeningsAreListedOnceWhenTheTabsViewIsMadeAgain() {
+        FragmentActivity activity = serversOf("1");
+        TestSupport.waitFor(() -> Steps.rows((ListView) activity.findViewById(R.id.game_listview)) == 3);
+        Steps.remakeView(activity);
+        ListView list = (ListView) activity.findViewById(R.id.game_listview);
+        TestSupport.waitFor(() -> Steps.rows(list) > 0);
+        assertEquals(3, Steps.rows(list));
+    }
+
+    @Test
     public void commentRowShowsWhoWroteWhatAndWhenAndDropsAnOldAvatar() {
         TestSupport.signInDemo();
         comment("1", "画面很精美");

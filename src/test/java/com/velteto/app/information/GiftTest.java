@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import com.velteto.app.adapter.GameDetListGiftAdapter;
 import com.velteto.app.adapter.MyGiftListAdapter;
 import com.velteto.app.db.RealmHelper;
 import com.velteto.app.fragment.gift.GiftFragment;
+import com.velteto.app.fragment.home.GameDetGiftFragment;
 import com.velteto.app.view.GiftDialog;
 import com.velteto.bean.AboutUs;
 
@@ -137,6 +139,20 @@ public class GiftTest {
         assertEquals("JXQY-NEW-0001", text(mineRow, R.id.jihuoma));
         mineRow.findViewById(R.id.fuzhi).performClick();
         assertEquals("JXQY-NEW-0001", clipboard());
+    }
+
+    @Test
+    public void gameDetailGiftTabListsEachGiftOnceWhenItsViewIsMadeAgain() {
+        GameDetGiftFragment fragment = new GameDetGiftFragment();
+        Bundle args = new Bundle();
+        args.putString("key", "1");
+        fragment.setArguments(args);
+        FragmentActivity activity = TestSupport.host(fragment);
+        TestSupport.waitFor(() -> Steps.rows((ListView) activity.findViewById(R.id.gift_list)) == 2);
+        Steps.remakeView(activity);
+        ListView list = (ListView) activity.findViewById(R.id.gift_list);
+        TestSupport.waitFor(() -> Steps.rows(list) > 0);
+        assertEquals(2, Steps.rows(list));
     }
 
     @Test

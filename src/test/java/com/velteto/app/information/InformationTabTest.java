@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
+
 /** The information tab: three article lists, refresh and load more, and an article's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationTabTest {
@@ -93,5 +95,20 @@ public class InformationTabTest {
         assertEquals(3, Steps.rows(list(0)));
         assertEquals("", ((TextView) page(0).findViewById(R.id.error_text)).getText().toString());
         assertEquals(View.GONE, page(0).findViewById(R.id.error_layout).getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgainOnEachTab() {
+        StubServer.fail("Article/get_article_lists", "p", "2");
+        for (int i = 0; i < 3; i++) {
+            View spring = page(i).findViewById(R.id.information_springview);
+            for (int pull = 0; pull < 2; pull++) {   // 第二次还要第 2 页，不跳到第 3 页
+                ShadowToast.reset();
+                TestSupport.pull(spring, -400);
+                TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+                assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+            }
+            assertEquals(3, Steps.rows(list(i)));
+        }
     }
 }

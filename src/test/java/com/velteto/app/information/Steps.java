@@ -1,6 +1,8 @@
 package com.velteto.app.information;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 
 import com.velteto.app.TestSupport;
 
-/** What the tests of this area do over and over: show an adapter, read its rows. */
+/** What the tests of this area do over and over: show an adapter, read its rows, remake a fragment's view. */
 final class Steps {
 
     private Steps() {
@@ -24,6 +26,16 @@ final class Steps {
         activity.setContentView(list);
         TestSupport.waitFor(() -> list.getChildCount() == adapter.getCount());
         return list;
+    }
+
+    /** Makes the view of the fragment TestSupport.host shows again, the fragment kept, as paging back to it does. */
+    static void remakeView(FragmentActivity host) {
+        FragmentManager fm = host.getSupportFragmentManager();
+        Fragment fragment = fm.findFragmentById(android.R.id.content);
+        fm.beginTransaction().detach(fragment).commit();
+        fm.executePendingTransactions();
+        fm.beginTransaction().attach(fragment).commit();
+        fm.executePendingTransactions();
     }
 
     static int rows(ListView list) {

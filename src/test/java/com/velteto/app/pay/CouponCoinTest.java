@@ -91,6 +91,20 @@ public class CouponCoinTest {
     }
 
     @Test
+    public void refreshingACouponTabTakesItsRowsOffTheListUntilTheReply() {
+        PaySupport.login();
+        FullCouponActivity a = Robolectric.buildActivity(FullCouponActivity.class).setup().get();
+        int[][] tabs = {{R.id.btn_tab_2, 1, 2}, {R.id.btn_tab_3, 2, 1}};   // 可领取 2 张，已失效 1 张
+        for (int[] tab : tabs) {
+            a.findViewById(tab[0]).performClick();
+            TestSupport.waitFor(() -> page(a, tab[1]) != null && list(a, tab[1]).getChildCount() == tab[2]);
+            TestSupport.pull(page(a, tab[1]).findViewById(R.id.springView), 400);
+            assertEquals(0, list(a, tab[1]).getChildCount());   // 数据已清空，列表不能还显示旧的行
+            TestSupport.waitFor(() -> list(a, tab[1]).getChildCount() == tab[2]);
+        }
+    }
+
+    @Test
     public void signedOutCouponsAreListedButNotReceived() {
         TestSupport.freshServerAndStore();
         FullCouponActivity a = Robolectric.buildActivity(FullCouponActivity.class).setup().get();

@@ -1,6 +1,7 @@
 package com.velteto.app.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +34,7 @@ import com.velteto.app.activity.four.ScreenshotsActivity;
 import com.velteto.app.activity.four.SearchActivity;
 import com.velteto.app.base.BaseHolder;
 import com.velteto.app.fragment.home.GameDetIntroductionFragment;
+import com.velteto.app.fragment.newhome.Fragment_H5game;
 import com.velteto.app.holder.HomeGameHolder;
 import com.velteto.app.holder.PaihangHolder;
 import com.velteto.app.manager.DownloadManager;
@@ -57,6 +60,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.xutils.x;
+
+import stubserver.StubServer;
 
 /** Home and server tabs, game details, downloads, search and categories. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +130,21 @@ public class GameTest {
         assertEquals(LoginActivity.class.getName(), started(main));
     }
 
+    @Test
+    public void aFailedLoadMoreKeepsTheH5GamesShown() {
+        StubServer.fail("Game/get_game_lists_by_type", "p", "2");
+        FragmentActivity h5 = TestSupport.host(new Fragment_H5game());
+        waitForRows(h5, R.id.h5_listview);
+        int rows = count(h5, R.id.h5_listview);
+        View spring = h5.findViewById(R.id.h5_springview);
+        View list = h5.findViewById(R.id.h5_listview);
+        TestSupport.pull(spring, -400);
+        assertNotEquals(0f, list.getTranslationY(), 0f);   // 加载中，等服务端回复
+        TestSupport.waitFor(() -> list.getTranslationY() == 0);
+        assertEquals(View.VISIBLE, spring.getVisibility());
+        assertEquals(rows, count(h5, R.id.h5_listview));
+    }
+
     private static GameDetActivity detail(String id, String name) {
         GameDetActivity det = Robolectric.buildActivity(GameDetActivity.class, new Intent().putExtra("id", id)).setup().get();
         TestSupport.waitFor(() -> name.equals(text(det, R.id.title)) && text(det, R.id.zi_down).startsWith("下载"));
@@ -164,6 +184,10 @@ public class GameTest {
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         dialog.edtCon.setText("好玩");
         StartTest.click(ok);
+        TestSupport.waitFor(() -> count(d, R.id.listview) == before + 1);
+        ListView comments = (ListView) d.findViewById(R.id.listview);
+        TestSupport.pull(d.findViewById(R.id.springview), 400);
+        comments.layout(0, 0, comments.getWidth() + 1, comments.getHeight());   // 刷新清空的评论要先通知 ListView，否则布局时抛异常
         TestSupport.waitFor(() -> count(d, R.id.listview) == before + 1);
 
         StartTest.click(d.findViewById(R.id.share));
@@ -334,6 +358,8 @@ public class GameTest {
         assertEquals(0, history.getChildCount());
         ((EditText) again.findViewById(R.id.game_name)).setText("没有这个游戏");
         StartTest.click(again.findViewById(R.id.sreach));
+        ListView results = (ListView) again.findViewById(R.id.sreach_listview);
+        results.layout(0, 0, results.getWidth() + 1, results.getHeight());   // 新搜索清空的结果要先通知 ListView
         TestSupport.waitFor(() -> again.findViewById(R.id.error_layout).getVisibility() == View.VISIBLE);
     }
 

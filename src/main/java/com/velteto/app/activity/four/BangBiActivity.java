@@ -160,6 +160,9 @@ public class BangBiActivity extends BaseFragmentActivity {
                         ToastUtil.showToast("已经到底了");
                     }
                     break;
+                case 2:
+                    limit -= 1;
+                    break;
                 default:
                     break;
             }

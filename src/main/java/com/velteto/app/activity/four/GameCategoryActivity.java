@@ -155,8 +155,8 @@ public class GameCategoryActivity extends BaseFragmentActivity {
 
         @Override
         public void onLoadmore() {
-            // The page is advanced before the request is sent, so a failed request still counts
-            // the page. The next load-more asks for the page after it.
+            // The page is advanced before the request is sent; mhandler rolls it back when the
+            // request fails, so the next load-more asks for the same page.
             limit ++;
             HashMap<String, String> map = new HashMap<>();
             map.put("p",""+limit);
@@ -233,9 +233,13 @@ public class GameCategoryActivity extends BaseFragmentActivity {
 
                     break;
                 case 2:
-                    springview.setVisibility(View.GONE);
-                    errorLayout.setVisibility(View.VISIBLE);
-                    errorText.setText("网络异常");
+                    limit --;
+                    // The loaded rows stay; the error layout only replaces an empty list.
+                    if (gamelist.isEmpty()) {
+                        springview.setVisibility(View.GONE);
+                        errorLayout.setVisibility(View.VISIBLE);
+                        errorText.setText("网络异常");
+                    }
                     break;
                 default:
                     break;

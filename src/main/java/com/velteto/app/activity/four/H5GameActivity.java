@@ -200,10 +200,13 @@ public class H5GameActivity extends BaseFragmentActivity {
                         ToastUtil.showToast("已经到底了~");
                     }
                     break;
-                case 2:// 网络异常
-                    springview.setVisibility(View.GONE);
-                    errorLayout.setVisibility(View.VISIBLE);
-                    errorText.setText("网络异常");
+                case 2:// 网络异常：已加载的列表留着，下次还加载这一页
+                    limit = limit - 1;
+                    if (gamelist.isEmpty()) {
+                        springview.setVisibility(View.GONE);
+                        errorLayout.setVisibility(View.VISIBLE);
+                        errorText.setText("网络异常");
+                    }
                     break;
             }
         }

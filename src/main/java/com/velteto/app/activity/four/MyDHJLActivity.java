@@ -105,8 +105,8 @@ public class MyDHJLActivity extends BaseFragmentActivity {
     public List<JiFenBean> list = new ArrayList<>();
     /**
      * Load-more handler: each page is appended to list. A null parse result is read as "no more
-     * pages" and a toast is shown. The page counter is not rolled back, so the next pull asks for
-     * the page after that.
+     * pages" and a toast is shown. The page counter is then not rolled back, so the next pull asks
+     * for the page after that; after a network failure it is, so the next pull asks again.
      */
     Handler mHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
@@ -125,6 +125,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
 
                     break;
                 case 2:
+                    limit--;
                     ToastUtil.showToast("网络异常");
                     break;
             }

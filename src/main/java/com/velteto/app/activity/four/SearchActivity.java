@@ -197,6 +197,9 @@ public class SearchActivity extends BaseFragmentActivity {
                         sreachAdapter.setList(Allapplist);
                     }
                     break;
+                case 2:
+                    limit--;
+                    break;
             }
         }
     };
@@ -236,6 +239,7 @@ public class SearchActivity extends BaseFragmentActivity {
             limit = 1;
             this.s = s;
             Allapplist.clear();
+            sreachAdapter.notifyDataSetChanged();
             Realm realm = Realm.getDefaultInstance();
 
             try {

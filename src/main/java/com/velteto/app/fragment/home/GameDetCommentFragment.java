@@ -98,6 +98,7 @@ public class GameDetCommentFragment extends Fragment {
 
     private void initAndReflsh() {
         gameInfos.clear();
+        gameDetListPinglunAdapter.notifyDataSetChanged();
         limit = 1;
         Map<String, String> map = new HashMap<String, String>();
         map.put("p", "" + limit);
@@ -157,6 +158,9 @@ public class GameDetCommentFragment extends Fragment {
                     } else {
                         ToastUtil.showToast("已经到底了~");
                     }
+                    break;
+                case 2:
+                    limit -= 1;
                     break;
             }
         }

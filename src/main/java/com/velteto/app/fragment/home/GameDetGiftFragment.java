@@ -62,6 +62,7 @@ public class GameDetGiftFragment extends Fragment {
                     if (giftInfos != null) {
                         giftList.setVisibility(View.VISIBLE);
                         errorLayout.setVisibility(View.GONE);
+                        informationBeen.clear();
                         informationBeen.addAll(giftInfos);
                         gameDetListGiftAdapter.setList(informationBeen);
                         if (getActivity() instanceof GameDetActivity) {

@@ -55,7 +55,7 @@ public class Fragment_Act extends Fragment {
     private InformationListAdapter informationListAdapter;
     /**
      * Page number sent as "p". It starts at 1, goes back to 1 on every refresh and goes up by one
-     * on each load-more.
+     * on each load-more, and back down when that load-more fails.
      */
     private int limit = 1;
     /**
@@ -172,6 +172,7 @@ public class Fragment_Act extends Fragment {
 
                     break;
                 case 2:
+                    limit--;
                     ToastUtil.showToast("网络异常");
                     break;
             }

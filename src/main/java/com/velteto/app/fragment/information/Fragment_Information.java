@@ -55,7 +55,7 @@ public class Fragment_Information extends Fragment {
 
     /**
      * Page number sent as "p". It starts at 1, goes back to 1 on every refresh and goes up by one
-     * on each load-more.
+     * on each load-more, and back down when that load-more fails.
      */
     private int limit = 1;
     private InformationListAdapter informationListAdapter;
@@ -173,6 +173,7 @@ public class Fragment_Information extends Fragment {
 
                     break;
                 case 2:
+                    limit--;
                     ToastUtil.showToast("网络异常");
                     break;
             }

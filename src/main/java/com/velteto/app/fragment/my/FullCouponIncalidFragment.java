@@ -175,6 +175,7 @@ public class FullCouponIncalidFragment extends Fragment {
     private void getData(int p) {
         if (p == 1){
             list.clear();
+            couponAdapter.notifyDataSetChanged();
         }
 
         Map<String,String> params = new HashMap<>();

@@ -84,6 +84,7 @@ public class FullCouponReceiveFragment extends Fragment {
     private void getData(int page) {
         if (page == 1) {
             list.clear();
+            couponAdapter.notifyDataSetChanged();
         }
         Map<String, String> map = new HashMap<>();
         map.put("p", page + "");

@@ -154,8 +154,8 @@ public class Fragment_Btgame extends Fragment {
     }
 
     public void onLoadMord(int recommend) {
-        // The page number advances even when the request fails or returns nothing, so a later
-        // load-more skips a page.
+        // The page number advances even when the request returns nothing; a failed request
+        // rolls it back in mhandler, so a later load-more asks for that page again.
         limit++;
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("p", limit + "");
@@ -184,6 +184,9 @@ public class Fragment_Btgame extends Fragment {
                         ToastUtil.showToast("已经到底了~");
                     }
 
+                    break;
+                case 2:
+                    limit--;
                     break;
 
             }

@@ -170,8 +170,8 @@ public class Fragment_H5game extends Fragment {
     }
 
     public void onLoadMord() {
-        // Incremented before the request and never rolled back, so after a failure the next pull
-        // asks for the page after the missing one.
+        // Incremented before the request and rolled back by mhandler when the request fails, so
+        // the next pull asks for the missing page again.
         limit++;
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("p", limit + "");
@@ -205,9 +205,12 @@ public class Fragment_H5game extends Fragment {
 
                     break;
                 case 2:
-                    // Unlike the other fragments, a failed load-more here hides the whole list,
-                    // not just the footer.
-                    h5_springview.setVisibility(View.GONE);
+                    // A failed load-more keeps the loaded rows and asks for the same page next
+                    // time; the list is hidden only when nothing is loaded yet.
+                    limit--;
+                    if (gamelist.isEmpty()) {
+                        h5_springview.setVisibility(View.GONE);
+                    }
                     break;
 
             }
