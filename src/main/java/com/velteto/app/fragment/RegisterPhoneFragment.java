@@ -100,6 +100,7 @@ public class RegisterPhoneFragment extends Fragment {
                         String msg1 = jsonObject.getString("msg");
                         ToastUtil.showToast(msg1);
                         if (status == 1){
+                            if (getActivity() == null) return;
                             RegisterActivity activity = (RegisterActivity) getActivity();
                             activity.setPhone(s);
                             activity.setNumberPages(2);

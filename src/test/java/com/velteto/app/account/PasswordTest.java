@@ -2,12 +2,15 @@ package com.velteto.app.account;
 
 import static com.velteto.app.account.AccountHelper.click;
 import static com.velteto.app.account.AccountHelper.login;
+import static com.velteto.app.account.AccountHelper.text;
 import static com.velteto.app.account.AccountHelper.type;
 import static com.velteto.app.account.AccountHelper.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.velteto.app.R;
@@ -17,11 +20,14 @@ import com.velteto.app.activity.four.ForgetPassActivity;
 import com.velteto.app.fragment.my.ForgetPassOneFragment;
 import com.velteto.app.fragment.my.ForgetPassTweFragment;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -98,6 +104,44 @@ public class PasswordTest {
         TestSupport.waitFor(screen::isFinishing);
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, login("demo01", "newpass2"));
+    }
+
+    @Test
+    public void codeCountdownOnTheSecondStepEndsAfterTheAppWasInTheBackground() {
+        ActivityController<ForgetPassActivity> controller = Robolectric.buildActivity(ForgetPassActivity.class).setup();
+        ForgetPassActivity screen = toSecondStep(controller);
+        type(screen, R.id.phone, "demo01");
+        click(screen, R.id.yanzheng);
+        waitToast("验证码已发送");
+        TestSupport.waitFor(() -> text(screen, R.id.yanzheng).endsWith("秒"));
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("重新获取验证码", text(screen, R.id.yanzheng));
+    }
+
+    @Test
+    public void resetReplyAfterTheUserLeftStillSetsThePassword() {
+        ActivityController<ForgetPassActivity> controller = Robolectric.buildActivity(ForgetPassActivity.class).setup();
+        ForgetPassActivity screen = toSecondStep(controller);
+        type(screen, R.id.phone, "demo01");
+        click(screen, R.id.yanzheng);
+        waitToast("验证码已发送");
+        type(screen, R.id.yanzhengma, StubServer.smsCode(PHONE));
+        // the user leaves before the reply is handled: nothing here runs the looper
+        screen.findViewById(R.id.ok).performClick();
+        controller.pause().stop().destroy();
+        waitToast("密码重置成功");
+        assertEquals(1, login("demo01", "newpass2"));
+    }
+
+    private static ForgetPassActivity toSecondStep(ActivityController<ForgetPassActivity> controller) {
+        ForgetPassActivity screen = controller.get();
+        TestSupport.waitFor(() -> current(screen) instanceof ForgetPassOneFragment);
+        type(screen, R.id.onePass, "newpass2");
+        type(screen, R.id.twePass, "newpass2");
+        click(screen, R.id.next);
+        TestSupport.waitFor(() -> current(screen) instanceof ForgetPassTweFragment);
+        return screen;
     }
 
     @Test

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -24,6 +26,8 @@ import com.velteto.app.activity.four.UnBindPhoneActivity;
 import com.velteto.bean.UserInfo;
 
 import http.HttpCom;
+
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -101,6 +105,23 @@ public class ProfileTest {
         waitToast("验证码错误");
         assertFalse(bind.isFinishing());
         assertNull(Utils.getLoginUser().realmGet$phone());
+    }
+
+    @Test
+    public void bindCodeButtonCountsDownAgainOnlyWhenACodeIsSent() {
+        signUp("player02");
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        type(bind, R.id.phone, PHONE);
+        click(bind, R.id.yanzheng);
+        waitToast("验证码已发送");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("重新获取验证码", text(bind, R.id.yanzheng));
+
+        type(bind, R.id.phone, "1380000");
+        click(bind, R.id.yanzheng);
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("重新获取验证码", text(bind, R.id.yanzheng));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.velteto.app.oldhome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.sharesdk.framework.Platform;
+
 import com.tencent.tendinsv.OneKeyLoginManager;
 import com.velteto.Tools.Utils;
 import com.velteto.app.R;
@@ -21,6 +24,7 @@ import com.velteto.app.activity.four.ProtocolActivity;
 import com.velteto.app.activity.four.TransparencyActivity;
 import com.velteto.app.activity.four.XiaoHaoPlayActivity;
 import com.velteto.app.manager.FlagControl;
+import com.velteto.app.view.LoadingDialog;
 
 import http.HttpCom;
 
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +57,7 @@ public class LoginPagesTest {
         FlagControl.isInitNsv = false;
         OneKeyLoginManager.setPhoneInfoAnswer(1011, CANCELLED);
         OneKeyLoginManager.setLoginAnswer(1011, CANCELLED);
+        Platform.answerWithUser(null, null, null);
     }
 
     private static void click(Activity activity, int id) {
@@ -134,6 +140,17 @@ public class LoginPagesTest {
         Intent other = shadowOf(nsv).getNextStartedActivity();
         assertEquals(TransparencyActivity.class.getName(), other.getComponent().getClassName());
         assertEquals("6", other.getStringExtra("id"));
+    }
+
+    @Test
+    public void qqSignInTheServerRefusesClosesTheLoadingDialog() {
+        TransparencyActivity login = Robolectric.buildActivity(TransparencyActivity.class).setup().get();
+        Platform.answerWithUser("", "qq-token", "QQ玩家");   // no openid: the server answers -1
+        click(login, R.id.qqlogin);
+        TestSupport.waitFor(() -> "获取参数错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(login.isFinishing());
     }
 
     @Test

@@ -87,6 +87,19 @@ public class RegisterWizardTest {
     }
 
     @Test
+    public void codeSentAfterTheUserLeftThePhonePageChangesNothing() {
+        fillInfo("小星", "secret1", R.id.check_girl);
+        type(R.id.ed_phone, "13800138000");
+        // leave for account registration before the reply is handled: nothing here runs the looper
+        page().getView().findViewById(R.id.next).performClick();
+        TestSupport.enableButterKnifeClicks();
+        activity.findViewById(R.id.m_normal_reg).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        TestSupport.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(page() instanceof RegisterNormalFragment);
+    }
+
+    @Test
     public void accountRegistrationRegistersAndRefusesATakenAccount() {
         fillInfo("阿木", "secret1", R.id.check_boy);
         click(R.id.m_normal_reg);

@@ -147,6 +147,7 @@ public class BindPhoneActivity extends BaseFragmentActivity {
                             niu = true;
                         }
                     } catch (JSONException e) {
+                        niu = true;
                         e.printStackTrace();
                         Log.e("解析验证码异常", e.toString());
                     }

@@ -86,6 +86,7 @@ public class FindPwdActivity extends BaseFragmentActivity {
                             niu = true;
                         }
                     } catch (JSONException e) {
+                        niu = true;
                         e.printStackTrace();
                         Log.e("解析验证码异常", e.toString());
                     }

@@ -299,6 +299,7 @@ public class LoginActivity extends BaseFragmentActivity {
 
         @Override
         public void handleMessage(Message msg) {
+            dialog.dismiss();
             switch (msg.what) {
                 case 1:
                     int code = HttpUtils.DNSThirdLogin(msg.obj.toString());

@@ -117,6 +117,7 @@ public class ModifyPassWord extends BaseFragmentActivity {
                             niu = true;
                         }
                     } catch (JSONException e) {
+                        niu = true;
                         e.printStackTrace();
                         Log.e("解析验证码异常", e.toString());
                     }
@@ -208,7 +209,6 @@ public class ModifyPassWord extends BaseFragmentActivity {
                 @Override
                 public void onClick(View v) {
                     getYanzheng();
-                    time1.start();
                 }
             });
         }

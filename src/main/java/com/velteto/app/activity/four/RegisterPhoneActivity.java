@@ -113,6 +113,7 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
                             niu = true;
                         }
                     } catch (JSONException e) {
+                        niu = true;
                         e.printStackTrace();
                         Log.e("解析验证码异常", e.toString());
                     }

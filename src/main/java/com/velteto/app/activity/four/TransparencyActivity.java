@@ -324,7 +324,7 @@ public class TransparencyActivity extends BaseFragmentActivity {
         // 获取用户资料
         qq.showUser(null);
         // The dialog is shown after showUser has been called. It is dismissed in onError or
-        // onCancel, and onComplete leaves it open until this screen is destroyed.
+        // onCancel, or when the server answers the login that onComplete sends.
         LoadingDialog.Builder builder = new LoadingDialog.Builder(this)
                 .setMessage("加载中,请稍等")//提示内容
                 .setCancelable(false);//无法取消
@@ -373,6 +373,7 @@ public class TransparencyActivity extends BaseFragmentActivity {
     Handler mhandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            dialog.dismiss();
             switch (msg.what) {
                 case 1:
                     // The third-party login response is parsed into a status code. 1 opens

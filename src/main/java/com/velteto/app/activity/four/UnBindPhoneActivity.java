@@ -128,6 +128,7 @@ public class UnBindPhoneActivity extends BaseFragmentActivity {
                             niu = true;
                         }
                     } catch (JSONException e1) {
+                        niu = true;
                         e1.printStackTrace();
                         Log.e("解析验证码异常", e1.toString());
                     }

@@ -112,10 +112,10 @@ public class ForgetPassTweFragment extends Fragment{
 
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // The countdown is stopped when the fragment pauses so ticks do not update the button
-        // while it is off screen. It is not restarted on resume.
+    public void onDestroy() {
+        super.onDestroy();
+        // The countdown is stopped when the fragment is destroyed so ticks do not update the
+        // button after it is gone; a pause leaves it running so it still re-enables the button.
         if(time1 !=null){
             time1.cancel();
         }
@@ -147,6 +147,7 @@ public class ForgetPassTweFragment extends Fragment{
                             niu = true;
                         }
                     }catch (JSONException e){
+                        niu = true;
                         e.printStackTrace();
                         Log.e("解析验证码异常",e.toString());
                     }
@@ -198,7 +199,7 @@ public class ForgetPassTweFragment extends Fragment{
                 case 1:
                     // The Activity is closed only when DNSForget reports success.
                     boolean kaishi = HttpUtils.DNSForget(msg.obj.toString());
-                    if(kaishi){
+                    if(kaishi && getActivity() != null){
                         getActivity().finish();
                     }
                     break;
