@@ -91,15 +91,28 @@ public class FileUtils {
      * 删除文件夹
      */
     public static boolean deleteRoots() {
-        return getRoot().delete();
+        return delete(getRoot());
     }
 
     public static boolean deleteDownloads() {
-        return getDownloadDir().delete();
+        return delete(getDownloadDir());
     }
 
     public static boolean deleteDatabase() {
-        return getDir(DATABASE_PATH).delete();
+        return delete(getDir(DATABASE_PATH));
+    }
+
+    /**
+     * 先删除文件夹里的文件和子文件夹，再删除它本身
+     */
+    private static boolean delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        return file.delete();
     }
 
     /**

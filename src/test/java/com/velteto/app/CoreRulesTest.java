@@ -1,8 +1,11 @@
 package com.velteto.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import com.velteto.Tools.FileUtils;
 import com.velteto.Tools.Utils;
 import com.velteto.app.db.RealmHelper;
 import com.velteto.bean.UserInfo;
@@ -11,12 +14,15 @@ import http.HttpCom;
 import http.HttpUtils;
 import io.realm.Realm;
 
+import java.io.File;
+import java.io.IOException;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules the jobs rest on: the version check, a failed user reply logging out, a bad reply's error. */
+/** The rules the jobs rest on: the version check, a failed user reply logging out, a bad reply's error, deleting folders. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreRulesTest {
 
@@ -48,6 +54,14 @@ public class CoreRulesTest {
         HttpCom.POST(reply, "https://app.example/app.php/Base/about_us", null, true);
         reply.await();
         assertEquals(2, reply.message.what);
+    }
+
+    @Test
+    public void deletingTheDownloadFolderRemovesWhatItHolds() throws IOException {
+        File sub = new File(FileUtils.getDownloadDir(), "old");
+        assertTrue(sub.mkdirs() && new File(sub, "1.apk").createNewFile());
+        assertTrue(FileUtils.deleteDownloads());
+        assertFalse(sub.getParentFile().exists());
     }
 
     static void storeUser(String account, String token) {

@@ -98,6 +98,9 @@ public class PrivacyDialog extends DialogFragment {
                     intent.putExtra("ver",ver);
                     activity.startActivity(intent);
                     break;
+                default:// 请求失败也进入主界面
+                    activity.startActivity(new Intent(activity, MainActivity.class).putExtra("ver", ver));
+                    break;
             }
         }
     };
@@ -116,8 +119,8 @@ public class PrivacyDialog extends DialogFragment {
     private Context activity;
     public PrivacyDialog(){}
     /**
-     * Android re-creates fragments through the no-arg constructor. After that, activity is null,
-     * and every cast or lookup that uses it fails.
+     * Android re-creates fragments through the no-arg constructor. onCreate then takes activity
+     * from the host.
      */
     @SuppressLint("ValidFragment")
     public PrivacyDialog(Context activity) {
@@ -153,6 +156,7 @@ public class PrivacyDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (activity == null) activity = getActivity();
         setStyle(DialogFragment.STYLE_NO_FRAME,MCHInflaterUtils.getIdByName(activity, "style", "MCCustomDialog"));
     }
 

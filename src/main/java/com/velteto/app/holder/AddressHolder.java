@@ -83,7 +83,7 @@ public class AddressHolder extends BaseHolder<AddressBean> {
         addCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked) {
+                if (isChecked && position != 0) {
                     AddressChage();
                 } else {
                     if (position == 0) {

@@ -46,9 +46,7 @@ public class TipsRadioButton extends AppCompatRadioButton {
 
     public void setTipsCount(int tipsCount) {
         this.tipsCount = tipsCount;
-        if (tipsCount>0) {
-            invalidate();
-        }
+        invalidate();
     }
 
     protected Rect getTextRect(Paint paint, String text) {

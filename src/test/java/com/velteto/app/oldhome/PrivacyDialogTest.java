@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.view.View;
 
 import com.velteto.Tools.SharePreferencesUtil;
@@ -20,24 +21,30 @@ import com.velteto.bean.AboutUs;
 
 import io.realm.Realm;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The privacy dialog: its links open the agreements; agreeing stores consent and goes on to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyDialogTest {
+    private ActivityController<Activity> controller;
     private Activity host;
+    private PrivacyDialog shown;
     private View dialog;
 
     @Before
     public void setUp() {
         TestSupport.freshServerAndStore();
-        host = Robolectric.buildActivity(Activity.class).setup().get();
-        PrivacyDialog shown = new PrivacyDialog.aboutBuilder().show(host, host.getFragmentManager());
+        controller = Robolectric.buildActivity(Activity.class).setup();
+        host = controller.get();
+        shown = new PrivacyDialog.aboutBuilder().show(host, host.getFragmentManager());
         ShadowLooper.idleMainLooper();
         dialog = shown.getView();
     }
@@ -78,5 +85,29 @@ public class PrivacyDialogTest {
                 realm.close();
             }
         });
+    }
+
+    @Test
+    public void aboutUsThatFailsOrCannotBeReadStillOpensTheMainScreen() throws Exception {
+        Field field = PrivacyDialog.class.getDeclaredField("bhandler");
+        field.setAccessible(true);
+        Handler about = (Handler) field.get(shown);
+        // HttpCom's replies: 2 when the request fails, 1 with the body it got
+        about.obtainMessage(2).sendToTarget();
+        about.obtainMessage(1, "<html>").sendToTarget();
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 2; i++) {
+            Intent main = shadowOf(host).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+            assertEquals(0, main.getIntExtra("ver", -1));
+        }
+    }
+
+    @Test
+    public void theDialogStillWorksAfterItsScreenIsRecreated() {
+        host = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        dialog = host.getFragmentManager().findFragmentByTag("PrivacyDialog").getView();
+        assertEquals("用户协议", tap(R.id.tv_user_agreement).getStringExtra("protocolName"));
     }
 }

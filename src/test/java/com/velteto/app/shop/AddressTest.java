@@ -4,6 +4,7 @@ import static com.velteto.app.shop.ShopFixture.click;
 import static com.velteto.app.shop.ShopTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,21 @@ public class AddressTest {
         click(row(list, 1, R.id.delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.million_ok));
         TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void aRecycledRowBoundAsTheDefaultSendsNoRequest() {
+        ShopFixture.addAddress("张三", "0");
+        ShopFixture.addAddress("李四", "1");
+        ShouHuoActivity screen = Robolectric.buildActivity(ShouHuoActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.dizhi_list);
+        TestSupport.waitFor(() -> list.getChildCount() == 2);
+        Dialog before = ShadowDialog.getLatestDialog();
+        // 第二行（未勾选）复用来显示第一行
+        View row = list.getAdapter().getView(0, list.getChildAt(1), list);
+        assertTrue(((CheckBox) row.findViewById(R.id.add_checkbox)).isChecked());
+        // no set_default request: its loading dialog would show
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     @Test

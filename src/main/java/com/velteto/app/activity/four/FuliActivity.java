@@ -91,7 +91,7 @@ public class FuliActivity extends Activity {
         final WebSettings webviewSettings = webview.getSettings();
         webviewSettings.setSupportZoom(false);//不支持缩放
         webviewSettings.setLoadWithOverviewMode(true);
-        String cacheDirPath = this.getFilesDir().getAbsolutePath() + "cache/";
+        String cacheDirPath = this.getFilesDir().getAbsolutePath() + "/cache/";
         webviewSettings.setAppCachePath(cacheDirPath);//设置webview二级缓存
         webviewSettings.setDomStorageEnabled(true);//开启DOM Storage
         webviewSettings.setAllowFileAccess(true);// 可以读取文件缓存

@@ -146,8 +146,8 @@ public class H5GamePlayActivity extends BaseFragmentActivity {
                             try {
                                 if (url.startsWith("weixin://")
                                         || url.startsWith("alipays://")
-                                        || url.startsWith("mailto://")
-                                        || url.startsWith("tel://")) {
+                                        || url.startsWith("mailto:")
+                                        || url.startsWith("tel:")) {
                                     Intent intent = new Intent(Intent.ACTION_VIEW,
                                             Uri.parse(url));
                                     startActivity(intent);
