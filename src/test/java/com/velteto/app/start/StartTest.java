@@ -83,7 +83,7 @@ public class StartTest {
         TestSupport.waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(next.toString(), MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(welcome.isFinishing());
+        TestSupport.waitFor(welcome::isFinishing);   // the splash timer starts Main, then finishes, on its own thread
         return next;
     }
 
