@@ -89,16 +89,7 @@ public class PasswordTest {
 
     @Test
     public void twoStepRecoveryTakesThePasswordThenTheCode() {
-        ForgetPassActivity screen = Robolectric.buildActivity(ForgetPassActivity.class).setup().get();
-        TestSupport.waitFor(() -> current(screen) instanceof ForgetPassOneFragment);
-        type(screen, R.id.onePass, "newpass2");
-        type(screen, R.id.twePass, "newpass2");
-        click(screen, R.id.next);
-        TestSupport.waitFor(() -> current(screen) instanceof ForgetPassTweFragment);
-
-        type(screen, R.id.phone, "demo01");
-        click(screen, R.id.yanzheng);
-        waitToast("验证码已发送");
+        ForgetPassActivity screen = toSecondStepWithACode(Robolectric.buildActivity(ForgetPassActivity.class).setup());
         type(screen, R.id.yanzhengma, StubServer.smsCode(PHONE));
         click(screen, R.id.ok);
         TestSupport.waitFor(screen::isFinishing);
@@ -109,10 +100,7 @@ public class PasswordTest {
     @Test
     public void codeCountdownOnTheSecondStepEndsAfterTheAppWasInTheBackground() {
         ActivityController<ForgetPassActivity> controller = Robolectric.buildActivity(ForgetPassActivity.class).setup();
-        ForgetPassActivity screen = toSecondStep(controller);
-        type(screen, R.id.phone, "demo01");
-        click(screen, R.id.yanzheng);
-        waitToast("验证码已发送");
+        ForgetPassActivity screen = toSecondStepWithACode(controller);
         TestSupport.waitFor(() -> text(screen, R.id.yanzheng).endsWith("秒"));
         controller.pause().stop().restart().start().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
@@ -122,10 +110,7 @@ public class PasswordTest {
     @Test
     public void resetReplyAfterTheUserLeftStillSetsThePassword() {
         ActivityController<ForgetPassActivity> controller = Robolectric.buildActivity(ForgetPassActivity.class).setup();
-        ForgetPassActivity screen = toSecondStep(controller);
-        type(screen, R.id.phone, "demo01");
-        click(screen, R.id.yanzheng);
-        waitToast("验证码已发送");
+        ForgetPassActivity screen = toSecondStepWithACode(controller);
         type(screen, R.id.yanzhengma, StubServer.smsCode(PHONE));
         // the user leaves before the reply is handled: nothing here runs the looper
         screen.findViewById(R.id.ok).performClick();
@@ -134,13 +119,17 @@ public class PasswordTest {
         assertEquals(1, login("demo01", "newpass2"));
     }
 
-    private static ForgetPassActivity toSecondStep(ActivityController<ForgetPassActivity> controller) {
+    /** Sets the new password on the first step and has demo01's code sent on the second. */
+    private static ForgetPassActivity toSecondStepWithACode(ActivityController<ForgetPassActivity> controller) {
         ForgetPassActivity screen = controller.get();
         TestSupport.waitFor(() -> current(screen) instanceof ForgetPassOneFragment);
         type(screen, R.id.onePass, "newpass2");
         type(screen, R.id.twePass, "newpass2");
         click(screen, R.id.next);
         TestSupport.waitFor(() -> current(screen) instanceof ForgetPassTweFragment);
+        type(screen, R.id.phone, "demo01");
+        click(screen, R.id.yanzheng);
+        waitToast("验证码已发送");
         return screen;
     }
 
