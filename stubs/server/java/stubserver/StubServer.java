@@ -132,7 +132,7 @@ public final class StubServer {
                     if (!(ex instanceof HttpsExchange)) {
                         backend.cleartext.add(q.path);
                     }
-                    fails = failing != null && q.path.equals(failing[0]) && failing[2].equals(q.f.get(failing[1]));
+                    fails = failing != null && q.path.equals(failing[0]) && failing[2].equals(q.fields.get(failing[1]));
                     reply = fails ? "failing as asked" : backend.answer(q);
                 }
                 send(ex, fails ? 500 : 200, fails ? "text/plain" : "application/json; charset=utf-8",
