@@ -94,7 +94,7 @@ public class LoginActivity extends BaseFragmentActivity {
      * QQ回调接口
      */
     PlatformActionListener platformActionListener = new PlatformActionListener() {
-        public void onError(Platform arg0, int arg1, Throwable arg2) {
+        public void onError(Platform platform, int action, Throwable throwable) {
             dialog.dismiss();
             Toast.makeText(getApplicationContext(), "未安装QQ", Toast.LENGTH_SHORT).show();
             Log.w(TAG, "QQ授权失败");
@@ -105,22 +105,22 @@ public class LoginActivity extends BaseFragmentActivity {
             switch (action) {
                 case Platform.ACTION_USER_INFOR:
                     PlatformDb platDB = plat.getDb();
-                    HashMap<String, String> map1 = new HashMap<>();
-                    map1.put("openid", platDB.getUserId());
-                    map1.put("token", platDB.getToken());
-                    map1.put("login_type", "qq");
-                    map1.put("sdk_version", "1");
+                    HashMap<String, String> map = new HashMap<>();
+                    map.put("openid", platDB.getUserId());
+                    map.put("token", platDB.getToken());
+                    map.put("login_type", "qq");
+                    map.put("sdk_version", "1");
                     FileUtil fileUtil = new FileUtil();
                     String promoteId = fileUtil.getPromoteId();
-                    map1.put("promote_id", promoteId);
-                    String param1 = RequestParamUtil.getRequestParamString(map1);
-                    HttpUtils.POST1(mhandler, "https://app.gamebox.example/app.php/User/oauth_login", param1, true);
+                    map.put("promote_id", promoteId);
+                    String param = RequestParamUtil.getRequestParamString(map);
+                    HttpUtils.POST1(mhandler, "https://app.gamebox.example/app.php/User/oauth_login", param, true);
                     // 信息获取成功并得到相应处理
                     break;
             }
         }
 
-        public void onCancel(Platform arg0, int arg1) {
+        public void onCancel(Platform platform, int action) {
             dialog.dismiss();
             Log.e("授权取消", "授权取消");
         }

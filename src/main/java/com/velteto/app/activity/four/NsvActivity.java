@@ -213,8 +213,8 @@ public class NsvActivity extends Activity {
                 case 1:
                     // Only what == 1 is handled; DNSLogin returns 1 on success and -1 to -3 for
                     // the listed failures. Any other code closes the loading view without a toast.
-                    int i = HttpUtils.DNSLogin(msg.obj.toString());
-                    switch (i){
+                    int code = HttpUtils.DNSLogin(msg.obj.toString());
+                    switch (code){
                         case 1:
                             // With no id the screen just closes; with an id it also opens
                             // XiaoHaoPlayActivity for that id with an empty name.
@@ -242,15 +242,15 @@ public class NsvActivity extends Activity {
             }
         }
     };
-    private void getPhoneNum(int i, String s) {
-        // 1000 is the only status treated as success; any other status shows s, the SDK's message,
-        // as a toast.
-        if (i==1000){
+    private void getPhoneNum(int code, String result) {
+        // 1000 is the only status treated as success; any other status shows result, the SDK's
+        // message, as a toast.
+        if (code==1000){
             try {
                 HashMap<String, String> map = new HashMap<>();
                 // The token is sent to the server as "ticket"; a missing token sends an empty
                 // string because optString never returns null.
-                JSONObject jsonObject = new JSONObject(s);
+                JSONObject jsonObject = new JSONObject(result);
                 String token = jsonObject.optString("token");
                 map.put("ticket", token);
                 map.put("appid", "YOUR_APP_ID");
@@ -263,7 +263,7 @@ public class NsvActivity extends Activity {
             }
         }else {
             loading.setVisibility(View.GONE);
-            AbScreenUtils.showToast(getApplicationContext(),s);
+            AbScreenUtils.showToast(getApplicationContext(),result);
         }
     }
 }

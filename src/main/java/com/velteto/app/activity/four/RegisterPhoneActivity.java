@@ -184,8 +184,8 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
 
 
                 case 1:
-                    int i = HttpUtils.DNSRegister(msg.obj.toString());
-                    switch (i) {
+                    int result = HttpUtils.DNSRegister(msg.obj.toString());
+                    switch (result) {
                         case -3:
                             ToastUtil.showToast("用户已存在");
                             break;

@@ -175,16 +175,16 @@ public class TransparencyActivity extends BaseFragmentActivity {
                 edPass.setText("");
                 break;
             case R.id.yinsi: //隐私协议
-                Intent i = new Intent();
-                i.putExtra("name", "YinSi");
-                i.setClass(this, XieYiActivity.class);
-                this.startActivity(i);
+                Intent yinsiIntent = new Intent();
+                yinsiIntent.putExtra("name", "YinSi");
+                yinsiIntent.setClass(this, XieYiActivity.class);
+                this.startActivity(yinsiIntent);
                 break;
             case R.id.xieyi: //用户协议
-                Intent i1 = new Intent();
-                i1.putExtra("name", "XieYi");
-                i1.setClass(this, XieYiActivity.class);
-                this.startActivity(i1);
+                Intent xieyiIntent = new Intent();
+                xieyiIntent.putExtra("name", "XieYi");
+                xieyiIntent.setClass(this, XieYiActivity.class);
+                this.startActivity(xieyiIntent);
                 break;
             case R.id.te_login: //正常登录
                 Login();
@@ -232,8 +232,8 @@ public class TransparencyActivity extends BaseFragmentActivity {
          */
         @Override
         public void afterTextChanged(Editable s) {
-            String pwd = s.toString();
-            if (pwd.equals("")) {
+            String account = s.toString();
+            if (account.equals("")) {
                 haoDelete.setVisibility(View.GONE);
             } else {
                 haoDelete.setVisibility(View.VISIBLE);
@@ -379,8 +379,8 @@ public class TransparencyActivity extends BaseFragmentActivity {
                     // The third-party login response is parsed into a status code. 1 opens
                     // MainActivity, -1 shows a parameter error, and other codes are ignored
                     // silently.
-                    int codeString = HttpUtils.DNSThirdLogin(msg.obj.toString());
-                    switch (codeString) {
+                    int code = HttpUtils.DNSThirdLogin(msg.obj.toString());
+                    switch (code) {
                         case 1:
                             Intent intent1 = new Intent(TransparencyActivity.this, MainActivity.class);
                             startActivity(intent1);
@@ -405,8 +405,8 @@ public class TransparencyActivity extends BaseFragmentActivity {
                 case 1:
                     // The password login response is parsed into a status code. The known failure
                     // codes each show a toast, and unlisted codes show nothing.
-                    int codeString = HttpUtils.DNSLogin(msg.obj.toString());
-                    switch (codeString) {
+                    int code = HttpUtils.DNSLogin(msg.obj.toString());
+                    switch (code) {
                         case 1:
                             // Without an id the screen simply closes and returns to the caller.
                             // With an id, XiaoHaoPlayActivity opens for it.

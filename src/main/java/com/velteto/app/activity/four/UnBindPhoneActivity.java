@@ -74,8 +74,8 @@ public class UnBindPhoneActivity extends BaseFragmentActivity {
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 }
-                String s1 = yanzhengma.getText().toString();
-                if (s1.equals("")) {
+                String code = yanzhengma.getText().toString();
+                if (code.equals("")) {
                     ToastUtil.showToast("请输入验证码");
                     return;
                 }
@@ -83,7 +83,7 @@ public class UnBindPhoneActivity extends BaseFragmentActivity {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("token", loginUser.realmGet$token());
                 map.put("account", loginUser.realmGet$account());
-                map.put("v_code",s1);
+                map.put("v_code",code);
                 HttpCom.POST(vhandler, "https://app.gameportal.example/app.php/user/unbind_phone", map, false);
                 break;
             case R.id.yanzheng:
@@ -127,10 +127,10 @@ public class UnBindPhoneActivity extends BaseFragmentActivity {
                         } else {
                             niu = true;
                         }
-                    } catch (JSONException e1) {
+                    } catch (JSONException e) {
                         niu = true;
-                        e1.printStackTrace();
-                        Log.e("解析验证码异常", e1.toString());
+                        e.printStackTrace();
+                        Log.e("解析验证码异常", e.toString());
                     }
                     break;
                 case 2:

@@ -109,10 +109,10 @@ public class XiaoHaoPlayActivity extends BaseFragmentActivity {
     }
     AddAccountCallback clickcallback=new AddAccountCallback() {
         @Override
-        public void addAccount(String Account) {
-            if (TextUtils.isEmpty(Account)) {
+        public void addAccount(String account) {
+            if (TextUtils.isEmpty(account)) {
                 ToastUtil.showToast("请输入小号帐号");
-            } else if (!Pattern.compile("^[a-zA-Z0-9_]{6,15}$").matcher(Account).matches()) {
+            } else if (!Pattern.compile("^[a-zA-Z0-9_]{6,15}$").matcher(account).matches()) {
                 ToastUtil.showToast("格式有误，请输入6-15位字母或数字");
             } else {
                 dialogBuilder.closeDialog(getFragmentManager());
@@ -122,7 +122,7 @@ public class XiaoHaoPlayActivity extends BaseFragmentActivity {
 
                 HashMap<String, String> map = new HashMap<>();
                 map.put("gid", id);
-                map.put("small_account", Account);
+                map.put("small_account", account);
                 map.put("token", loginUser.realmGet$token());
                 HttpCom.POST(mHandler, "https://app.gameportal.example/app.php/user/add_small", map, false);
             }
