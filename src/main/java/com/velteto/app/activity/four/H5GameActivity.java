@@ -60,7 +60,7 @@ public class H5GameActivity extends BaseFragmentActivity {
 
     private H5GameAdapter h5GameAdapter;
     private String id;
-    private String s=null;
+    private String keyword=null;
     private int limit = 1;
 
     @Override
@@ -124,8 +124,8 @@ public class H5GameActivity extends BaseFragmentActivity {
             case R.id.sreach:
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
-                 s = gameName.getText().toString();
-                initdata(s);
+                 keyword = gameName.getText().toString();
+                initdata(keyword);
                 break;
         }
     }
@@ -163,8 +163,8 @@ public class H5GameActivity extends BaseFragmentActivity {
     class JianTing implements SpringView.OnFreshListener {
         @Override
         public void onRefresh() {
-            if (s!=null&&!s.equals("")){
-                initdata(s);
+            if (keyword!=null&&!keyword.equals("")){
+                initdata(keyword);
             }else {
                 initdata(null);
             }
@@ -178,8 +178,8 @@ public class H5GameActivity extends BaseFragmentActivity {
             params.put("p", "" + limit);
             params.put("type", "1");
             params.put("version", "3");
-            if (s!=null&&!s.equals("")){
-                params.put("name", s);
+            if (keyword!=null&&!keyword.equals("")){
+                params.put("name", keyword);
             }
             Log.e("请求参数", params.toString());
             HttpCom.POST(mhandler, "https://app.gamehub.example/app.php/Game/get_game_lists_by_type", params, false);

@@ -99,8 +99,8 @@ public class H5GamePlaySmallActivity extends BaseFragmentActivity {
         h5_game_play.getSettings().setJavaScriptEnabled(true);
         h5_game_play.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         h5_game_play.getSettings().setLoadsImagesAutomatically(true);
-        String u=h5_game_play.getSettings().getUserAgentString();
-        h5_game_play.getSettings().setUserAgentString(u.replace("Android", "FromApp AndroidApp"));
+        String ua=h5_game_play.getSettings().getUserAgentString();
+        h5_game_play.getSettings().setUserAgentString(ua.replace("Android", "FromApp AndroidApp"));
         h5_game_play.addJavascriptInterface(new AndroidtoJs(), "test");
         if(url.indexOf("velteto")!=-1){
             tourl="http://app.gamebox.example";

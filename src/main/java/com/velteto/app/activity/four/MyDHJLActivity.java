@@ -168,8 +168,8 @@ public class MyDHJLActivity extends BaseFragmentActivity {
                         JSONObject jsonObject = new JSONObject(msg.obj.toString());
                         // getInt and getString throw JSONException when the key is missing. That
                         // is caught below, so the points label then keeps its previous text.
-                        int i = jsonObject.getInt("status");
-                        if (i == 1) {
+                        int status = jsonObject.getInt("status");
+                        if (status == 1) {
                             String data = jsonObject.getString("data");
                             jifen.setText(data.equals("null") ? "0" : data);
                         } else {

@@ -142,16 +142,16 @@ public class MyGameActivity extends BaseFragmentActivity {
      * but still posts the request, without a token.
      */
     private void initAndReflsh() {
-        HashMap<String, String> stringObjectHashMap = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         limit = 1;
-        stringObjectHashMap.put("p", "" + limit);
-        UserInfo loginUser1 = Utils.getLoginUser();
-        if (loginUser1 != null){
-            stringObjectHashMap.put("token",loginUser1.realmGet$token());
+        map.put("p", "" + limit);
+        UserInfo loginUser = Utils.getLoginUser();
+        if (loginUser != null){
+            map.put("token",loginUser.realmGet$token());
         }else {
             startActivity(new Intent(this,LoginActivity.class));
         }
-        HttpCom.POST(handler, "https://app.gamecenter.example/app.php/Game/get_my_game", stringObjectHashMap, false);
+        HttpCom.POST(handler, "https://app.gamecenter.example/app.php/Game/get_my_game", map, false);
     }
 
     /**
@@ -160,15 +160,15 @@ public class MyGameActivity extends BaseFragmentActivity {
      */
     private void onLoadMord() {
         limit++;
-        HashMap<String, String> stringObjectHashMap = new HashMap<>();
-        stringObjectHashMap.put("p", "" + limit);
-        UserInfo loginUser1 = Utils.getLoginUser();
-        if (loginUser1 != null){
-            stringObjectHashMap.put("token",loginUser1.realmGet$token());
+        HashMap<String, String> map = new HashMap<>();
+        map.put("p", "" + limit);
+        UserInfo loginUser = Utils.getLoginUser();
+        if (loginUser != null){
+            map.put("token",loginUser.realmGet$token());
         }else {
             startActivity(new Intent(this,LoginActivity.class));
         }
-        HttpCom.POST(mHandler, "https://app.gamecenter.example/app.php/Game/get_my_game", stringObjectHashMap, false);
+        HttpCom.POST(mHandler, "https://app.gamecenter.example/app.php/Game/get_my_game", map, false);
     }
 
     @OnClick(R.id.back)

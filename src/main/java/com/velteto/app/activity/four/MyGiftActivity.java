@@ -50,7 +50,7 @@ public class MyGiftActivity extends BaseFragmentActivity {
     private MyGiftListAdapter myGiftListAdapter;
     private int limit = 1;
     private UserInfo loginUser;
-    List<GiftInfo> informationBeen = new ArrayList<>();
+    List<GiftInfo> giftList = new ArrayList<>();
     SpringView.OnFreshListener onFreshListener = new SpringView.OnFreshListener() {
         @Override
         public void onRefresh() {
@@ -63,8 +63,8 @@ public class MyGiftActivity extends BaseFragmentActivity {
         }
     };
     /**
-     * Refresh handler: stores page 1 in informationBeen but gives the adapter the parsed list
-     * itself. A later load-more then hands the adapter informationBeen instead.
+     * Refresh handler: stores page 1 in giftList but gives the adapter the parsed list
+     * itself. A later load-more then hands the adapter giftList instead.
      */
     Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
@@ -74,8 +74,8 @@ public class MyGiftActivity extends BaseFragmentActivity {
                     List<GiftInfo> giftInfos = HttpUtils.DNSGiftJL(msg.obj.toString());
                     if (giftInfos != null) {
                         springview.setVisibility(View.VISIBLE);
-                        informationBeen.clear();
-                        informationBeen.addAll(giftInfos);
+                        giftList.clear();
+                        giftList.addAll(giftInfos);
                         myGiftListAdapter.setList(giftInfos);
                     }
 
@@ -84,7 +84,7 @@ public class MyGiftActivity extends BaseFragmentActivity {
         }
     };
     /**
-     * Load-more handler: appends to informationBeen. A null result is read as the end of the list
+     * Load-more handler: appends to giftList. A null result is read as the end of the list
      * and a toast is shown.
      */
     Handler mhandler = new Handler() {
@@ -94,8 +94,8 @@ public class MyGiftActivity extends BaseFragmentActivity {
                 case 1:
                     List<GiftInfo> giftInfos = HttpUtils.DNSGiftJL(msg.obj.toString());
                     if (giftInfos != null) {
-                        informationBeen.addAll(giftInfos);
-                        myGiftListAdapter.setList(informationBeen);
+                        giftList.addAll(giftInfos);
+                        myGiftListAdapter.setList(giftList);
                     } else {
                         ToastUtil.showToast("已经到底了~");
                     }
@@ -155,13 +155,13 @@ public class MyGiftActivity extends BaseFragmentActivity {
 
     //刷新
     private void initAndReflsh() {
-        HashMap<String, String> stringObjectHashMap = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         limit = 1;
-        UserInfo loginUser1 = Utils.getLoginUser();
-        if (loginUser1 != null) {
-            stringObjectHashMap.put("token",loginUser1.realmGet$token());
-            stringObjectHashMap.put("p", "" + limit);
-            HttpCom.POST(handler, "https://app.gamecenter.example/app.php/Gift/get_my_gift_record", stringObjectHashMap, false);
+        UserInfo user = Utils.getLoginUser();
+        if (user != null) {
+            map.put("token",user.realmGet$token());
+            map.put("p", "" + limit);
+            HttpCom.POST(handler, "https://app.gamecenter.example/app.php/Gift/get_my_gift_record", map, false);
         }else {
             startActivity(new Intent(this,LoginActivity.class));
         }
@@ -171,10 +171,10 @@ public class MyGiftActivity extends BaseFragmentActivity {
     private void onLoadMord() {
         limit++;
         if (loginUser != null){
-            Map<String,String> map1 = new HashMap<>();
-            map1.put("token",loginUser.realmGet$token());
-            map1.put("p",""+limit);
-            HttpCom.POST(mhandler, "https://app.gamecenter.example/app.php/Gift/get_my_gift_record", map1, false);
+            Map<String,String> map = new HashMap<>();
+            map.put("token",loginUser.realmGet$token());
+            map.put("p",""+limit);
+            HttpCom.POST(mhandler, "https://app.gamecenter.example/app.php/Gift/get_my_gift_record", map, false);
         }
 
     }

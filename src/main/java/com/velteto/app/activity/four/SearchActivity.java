@@ -74,7 +74,7 @@ public class SearchActivity extends BaseFragmentActivity {
     @BindColor(R.color.zi_lan_fixed)
     int color;
     private SreachAdapter sreachAdapter;
-    private String s;
+    private String keyword;
     private int limit = 1;
 
     @Override
@@ -177,7 +177,7 @@ public class SearchActivity extends BaseFragmentActivity {
     private void onLoadMord() {
         limit++;
         Map<String, String> map = new HashMap<>();
-        map.put("name", s);
+        map.put("name", keyword);
         map.put("p", "" + limit);
         map.put("version", "1");
         HttpCom.POST(mhandler, "https://app.gamecenter.example/app.php/Game/get_game_lists_by_name", map, false);
@@ -213,8 +213,8 @@ public class SearchActivity extends BaseFragmentActivity {
                 Delete();
                 break;
             case R.id.sreach:
-                s = gameName.getText().toString();
-                Sreach(s);
+                keyword = gameName.getText().toString();
+                Sreach(keyword);
                 break;
         }
     }
@@ -227,17 +227,17 @@ public class SearchActivity extends BaseFragmentActivity {
     public ArrayList<AppInfo> Allapplist = new ArrayList<>();
 
 
-    public void Sreach(String s) {
+    public void Sreach(String keyword) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         View view = getWindow().getDecorView();
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
-        if (s.equals("")) {
+        if (keyword.equals("")) {
             ToastUtil.showToast("请输入搜索内容");
         } else {
             limit = 1;
-            this.s = s;
+            this.keyword = keyword;
             Allapplist.clear();
             sreachAdapter.notifyDataSetChanged();
             Realm realm = Realm.getDefaultInstance();
@@ -246,7 +246,7 @@ public class SearchActivity extends BaseFragmentActivity {
                 RealmResults<SreachBean> all = realm.where(SreachBean.class).findAll();
 
                 final SreachBean sreachBean = new SreachBean();
-                sreachBean.realmSet$name(s);
+                sreachBean.realmSet$name(keyword);
 
                 if (all==null){
                     sreachBean.realmSet$id(1);
@@ -264,7 +264,7 @@ public class SearchActivity extends BaseFragmentActivity {
                 realm.close();
             }
             Map<String, String> map = new HashMap<>();
-            map.put("name", s);
+            map.put("name", keyword);
             map.put("version","1");
             map.put("p", "" + limit);
             HttpCom.POST(handler, "https://app.gamecenter.example/app.php/Game/get_game_lists_by_name", map, false);

@@ -78,7 +78,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
 	@BindView(R.id.zi_duihuan)
 	TextView ziDuihuan;
 	private TitleManger insetance;
-	private String stringExtra;
+	private String shopId;
 	private PopupWindow_address popupWindow_address;
 	protected ShopDetBean currentShop;
 
@@ -109,12 +109,12 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
 		setContentView(R.layout.activity_shop_det);
 		ButterKnife.bind(this);
 		Utils.initActionBarPosition(this, tou1);
-		stringExtra = getIntent().getStringExtra("id");
+		shopId = getIntent().getStringExtra("id");
 		insetance = TitleManger.getInsetance();
 		insetance.setContext(this);
 		insetance.setBack();
 		HashMap<String, String> map = new HashMap<>();
-		map.put("id", stringExtra);
+		map.put("id", shopId);
 		HttpCom.POST(handler, "https://app.gamecenter.example/app.php/PointShop/get_data", map, false);
 		guize.setText(HttpCom.guize);
 		Utils.executeAsync(new AsyncTask<Object, Object, AboutUs>() {
@@ -232,7 +232,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
 							final String input = shu.getText().toString();
 							final Integer zhi = Integer.valueOf(input);
 							final String jf = shopjifen.getText().toString();
-							popupWindow_address = new PopupWindow_address(this, stringExtra, zhi, jf);
+							popupWindow_address = new PopupWindow_address(this, shopId, zhi, jf);
 							popupWindow_address.showAtLocation((View) findViewById(R.id.sxc), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
 									0, 0);
 						}
@@ -245,7 +245,7 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
 							final Integer zhi = Integer.valueOf(input);
 							final String jf = shopjifen.getText().toString();
 							DuihuanDialog millionDialog = new DuihuanDialog(this, R.style.MillionDialogStyle
-									, stringExtra, zhi, jf);
+									, shopId, zhi, jf);
 							millionDialog.show();
 						}
 						break;
@@ -275,9 +275,9 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 				case 1:
-					UserInfo jifen = HttpUtils.DNSUser(msg.obj.toString());
-					if (jifen != null) {
-						keyongjifen.setText("可用积分：" + jifen.realmGet$jifen());
+					UserInfo user = HttpUtils.DNSUser(msg.obj.toString());
+					if (user != null) {
+						keyongjifen.setText("可用积分：" + user.realmGet$jifen());
 					} else {
 						keyongjifen.setText("可用积分：----");
 					}
