@@ -108,8 +108,7 @@ public class ModifyPassWord extends BaseFragmentActivity {
                     try {
                         JSONObject json = new JSONObject(msg.obj.toString());
                         int status = json.getInt("status");
-                        String msg1 = json.getString("msg");
-                        ToastUtil.showToast(msg1);
+                        ToastUtil.showToast(json.getString("msg"));
                         if (status == 1) {
                             time1 = new TimeCount(60000, 1000);
                             time1.start();
@@ -137,8 +136,7 @@ public class ModifyPassWord extends BaseFragmentActivity {
                     try {
                         JSONObject json = new JSONObject(msg.obj.toString());
                         int status = json.getInt("status");
-                        String msg1 = json.getString("msg");
-                        ToastUtil.showToast(msg1);
+                        ToastUtil.showToast(json.getString("msg"));
                         if (status == 1) {
                             RealmHelper.deleteRealmModelClass(UserInfo.class);
                             startActivity(new Intent(ModifyPassWord.this, LoginActivity.class));

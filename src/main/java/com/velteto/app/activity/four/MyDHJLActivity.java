@@ -173,8 +173,7 @@ public class MyDHJLActivity extends BaseFragmentActivity {
                             String data = jsonObject.getString("data");
                             jifen.setText(data.equals("null") ? "0" : data);
                         } else {
-                            String msg1 = jsonObject.getString("msg");
-                            Log.e("消费积分返回码", msg1);
+                            Log.e("消费积分返回码", jsonObject.getString("msg"));
                         }
 
                     } catch (JSONException e) {

@@ -181,7 +181,6 @@ public class MyGameActivity extends BaseFragmentActivity {
      * gamelist.
      */
     public List<AppInfo> getList() {
-        List<AppInfo> list = RealmHelper.getRealmModelsAllSync(AppInfo.class);
-        return list;
+        return RealmHelper.getRealmModelsAllSync(AppInfo.class);
     }
 }

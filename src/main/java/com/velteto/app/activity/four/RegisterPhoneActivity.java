@@ -103,8 +103,7 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(msg.obj.toString());
                         int status = jsonObject.getInt("status");
-                        String msg1 = jsonObject.getString("msg");
-                        ToastUtil.showToast(msg1);
+                        ToastUtil.showToast(jsonObject.getString("msg"));
                         if (status == 1) {
 
                             time1 = new TimeCount(60000, 1000);

@@ -116,8 +116,7 @@ public class RenZhengActivity extends BaseFragmentActivity implements View.OnCli
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    boolean b = HttpUtils.DNSYanZheng(msg.obj.toString());
-                    if (b) {
+                    if (HttpUtils.DNSYanZheng(msg.obj.toString())) {
                         //保存认证的姓名和身份证号，再次打开时显示
                         UserInfo loginUser = Utils.getLoginUser();
                         loginUser.realmSet$real_name(realName);

@@ -31,9 +31,8 @@ public class ScreenshotsActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app);
 
-        int k = Build.VERSION.SDK_INT;
         // translucent status bar is available from API 19 on
-        if (k >= 19) {
+        if (Build.VERSION.SDK_INT >= 19) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams
                     .FLAG_TRANSLUCENT_STATUS);
@@ -67,8 +66,7 @@ public class ScreenshotsActivity extends Activity {
         initViewPagerNum();
     }
     private void initViewPagerNum() {
-        final List<String> s=getIntent().getStringArrayListExtra("jietu");
-        topTus=s;
+        topTus=getIntent().getStringArrayListExtra("jietu");
         initData();
         adapter = new MyAdapter();
         viewPager.setAdapter(adapter);
