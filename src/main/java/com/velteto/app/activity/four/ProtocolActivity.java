@@ -59,7 +59,7 @@ public class ProtocolActivity extends Activity {
                             || url.startsWith("alipays://")
                             || url.startsWith("mailto:")
                             || url.startsWith("tel:"))) {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                         return true;
                     }

@@ -32,7 +32,7 @@ public class ScreenshotsActivity extends Activity {
         setContentView(R.layout.activity_app);
 
         // translucent status bar is available from API 19 on
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams
                     .FLAG_TRANSLUCENT_STATUS);

@@ -347,7 +347,7 @@ public class TransparencyActivity extends BaseFragmentActivity {
                                HashMap<String, Object> res) {
             Log.e(TAG, "授权成功");
             // 8: 获取用户资料的动作
-            if (action == 8) {
+            if (action == Platform.ACTION_USER_INFOR) {
                 PlatformDb platdb = platform.getDb(); //获取数平台数据DB
                 //通过DB获取各种数据
                 HashMap<String, String> map = new HashMap<>();
