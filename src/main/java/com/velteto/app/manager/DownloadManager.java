@@ -69,7 +69,7 @@ public class DownloadManager {
     public static List getDownloadingAppList(){
         Realm realm=Realm.getDefaultInstance();
         try {
-            RealmResults<AppInfo> all = realm.where(AppInfo.class).equalTo("Status", 2).findAll();//将数据库中所有下载中的应用加载到内存
+            RealmResults<AppInfo> all = realm.where(AppInfo.class).equalTo("Status", DOWNLOAD_LOADING).findAll();//将数据库中所有下载中的应用加载到内存
             if(all!=null) {
                 downloadingAppList.clear();
                 downloadingAppList.addAll(realm.copyFromRealm(all));//加入正在下载的集合
@@ -143,7 +143,7 @@ public class DownloadManager {
                     @Override
                     public void onSuccess(File arg0) {
                         bean.realmSet$zhong(3);
-                        bean.realmSet$Status(3);
+                        bean.realmSet$Status(DOWNLOAD_SUCCESS);
                         Log.e("下载成功++++++++", "下载成功++++++++");
                         RealmHelper.updateModelsSync(bean);
                         notifyDownloadStateChanged(bean);
@@ -164,14 +164,14 @@ public class DownloadManager {
                         bean.realmSet$zsize(total);
                         bean.realmSet$zhong(1);
                         bean.realmSet$spent(Utils.getSpent(current));
-                        bean.realmSet$Status(2);
+                        bean.realmSet$Status(DOWNLOAD_LOADING);
                         notifyDownloadStateChanged(bean);
                         RealmHelper.updateModelsSync(bean);
                     }
 
                     @Override
                     public void onWaiting() {
-                        bean.realmSet$Status(1);
+                        bean.realmSet$Status(DOWNLOAD_WAITING);
                         bean.realmSet$zhong(1);
                         notifyDownloadStateChanged(bean);
                         RealmHelper.updateModelsSync(bean);
@@ -182,7 +182,7 @@ public class DownloadManager {
                     public void onFinished() {
                         Log.e("下载完成++++++++", "下载完成++++++++");
                         getNum();
-                        if (bean.realmGet$Status() == 3) {// 下载成功才计数
+                        if (bean.realmGet$Status() == DOWNLOAD_SUCCESS) {// 下载成功才计数
                             Map<String,String> map=new HashMap<>();
                             map.put("game_id",String.valueOf(bean.realmGet$id()));
                             HttpCom.POST(handler,"https://games.example/app.php/down/dow_num",map,false);
@@ -191,7 +191,7 @@ public class DownloadManager {
 
                     @Override
                     public void onError(Throwable arg0, boolean arg1) {
-                        bean.realmSet$Status(4);
+                        bean.realmSet$Status(DOWNLOAD_FAILED);
                         bean.realmSet$zhong(0);
                         notifyDownloadStateChanged(bean);
                         Log.e("下载失败原因", arg0.toString());
@@ -214,7 +214,7 @@ public class DownloadManager {
         File apkFile = getApkFile(String.valueOf(bean.realmGet$id()));
         if(!apkFile.exists()){
             Log.e("文件不存在", "文件不存在");
-            bean.realmSet$Status(0);
+            bean.realmSet$Status(DOWNLOAD_NOT);
             RealmHelper.updateModels(bean);
             notifyDownloadStateChanged(bean);
         }else {
@@ -222,7 +222,7 @@ public class DownloadManager {
             String target = FileUtils.getDownloadDir().getAbsolutePath();//使用的路径
             String s = Utils.GetPackageName(x.app(), target + "/" + bean.realmGet$id() + ".apk");
             bean.realmSet$packname(s);
-            bean.realmSet$Status(5);
+            bean.realmSet$Status(DOWNLOAD_INSTALL);
             RealmHelper.updateModels(bean);
             notifyDownloadStateChanged(bean);
         }
@@ -242,7 +242,7 @@ public class DownloadManager {
                     settingBean = realm.where(SettingInfo.class).equalTo("id", 1).findFirst();
 
                     if (Utils.isInstall(Utils.getContext(),bean.realmGet$packname())) {
-                        bean.realmSet$Status(5);
+                        bean.realmSet$Status(DOWNLOAD_INSTALL);
                         if(settingBean!=null && settingBean.realmGet$delete() == 1){
                             Log.e("执行了删除",  "执行了删除");
                             if (apkFile.exists()) {
@@ -256,7 +256,7 @@ public class DownloadManager {
                         if (apkFile.exists()) {
                             if(settingBean!=null && settingBean.realmGet$tan()==1) {
                                 if (bean.realmGet$tishi() == 5) {
-                                    bean.realmSet$Status(3);
+                                    bean.realmSet$Status(DOWNLOAD_SUCCESS);
                                 } else {
                                     Log.e("bean", bean.realmGet$tishi()+"");
                                     Log.e("bean", bean.toString());
@@ -270,20 +270,20 @@ public class DownloadManager {
                                     return true;
                                 }
                             }else {
-                                bean.realmSet$Status(3);// 已经下载完成
+                                bean.realmSet$Status(DOWNLOAD_SUCCESS);// 已经下载完成
                             }
                         } else {// 是否暂停
                             if (apkFile1.exists()) {
-                                if (bean.realmGet$Status() == 6) {
+                                if (bean.realmGet$Status() == DOWNLOAD_PAUSE) {
                                     bean.realmSet$zhong(1);
                                     bean.realmSet$zsize(0);
-                                    bean.realmSet$Status(6);
+                                    bean.realmSet$Status(DOWNLOAD_PAUSE);
                                 }
                             } else {
                                 bean.realmSet$zhong(0);
                                 bean.realmSet$zsize(0);
                                 bean.realmSet$tishi(0);
-                                bean.realmSet$Status(0);
+                                bean.realmSet$Status(DOWNLOAD_NOT);
                             }
                         }
                     }
@@ -324,14 +324,14 @@ public class DownloadManager {
                     boolean yunxing=false;
                     if (apkFile.exists()) {
                         bean.realmSet$lishi(1);
-                        bean.realmSet$Status(3);
+                        bean.realmSet$Status(DOWNLOAD_SUCCESS);
                         yunxing=true;
                     } else {
                         yunxing=false;
                         bean.realmSet$lishi(0);
                         bean.realmSet$zhong(0);
                         bean.realmSet$zsize(0);
-                        bean.realmSet$Status(0);
+                        bean.realmSet$Status(DOWNLOAD_NOT);
                     }
                     Realm realm = Realm.getDefaultInstance();
                     try {
@@ -390,7 +390,7 @@ public class DownloadManager {
         if (downloadInfo != null) {
             downloadInfo.getCancelable().cancel();// 停止
         }
-        bean.realmSet$Status(6);
+        bean.realmSet$Status(DOWNLOAD_PAUSE);
         bean.realmSet$zhong(1);
         notifyDownloadStateChanged(bean);
         Utils.executeAsync(new AsyncTask<Object, Object, Boolean>() {
@@ -427,7 +427,7 @@ public class DownloadManager {
 
         bean.realmSet$zhong(0);
         bean.realmSet$zsize(0);
-        bean.realmSet$Status(0);
+        bean.realmSet$Status(DOWNLOAD_NOT);
         notifyDownloadStateChanged(bean);
         getNum();
         Utils.executeAsync(new AsyncTask<Object, Object, Boolean>() {
@@ -454,7 +454,7 @@ public class DownloadManager {
         DownloadInfo downloadInfo = mDownloadInfos.get(String.valueOf(bean.realmGet$id()));// 获取当前已经下载的信息
         if (downloadInfo != null) {
             downloadInfo.getCancelable().cancel();// 停止
-            bean.realmSet$Status(0);
+            bean.realmSet$Status(DOWNLOAD_NOT);
             notifyDownloadStateChanged(bean);
         }
     }
