@@ -83,7 +83,7 @@ public class DownloadManager {
         String target = FileUtils.getDownloadDir().getAbsolutePath();// 使用的路径
         return new File(target, id + ".apk");
     }
-    public File getApkFile1(String id){
+    public File getTempApkFile(String id){
         String target = FileUtils.getDownloadDir().getAbsolutePath();// 使用的路径
         return new File(target, id + ".apk.tmp");
     }
@@ -141,7 +141,7 @@ public class DownloadManager {
         Callback.Cancelable cancelable = x.http().get(params,
                 new Callback.ProgressCallback<File>() {
                     @Override
-                    public void onSuccess(File arg0) {
+                    public void onSuccess(File result) {
                         bean.realmSet$zhong(3);
                         bean.realmSet$Status(DOWNLOAD_SUCCESS);
                         Log.e("下载成功++++++++", "下载成功++++++++");
@@ -190,16 +190,16 @@ public class DownloadManager {
                     }
 
                     @Override
-                    public void onError(Throwable arg0, boolean arg1) {
+                    public void onError(Throwable ex, boolean isOnCallback) {
                         bean.realmSet$Status(DOWNLOAD_FAILED);
                         bean.realmSet$zhong(0);
                         notifyDownloadStateChanged(bean);
-                        Log.e("下载失败原因", arg0.toString());
+                        Log.e("下载失败原因", ex.toString());
                         RealmHelper.updateModels(bean);
                     }
 
                     @Override
-                    public void onCancelled(Callback.CancelledException arg0) {
+                    public void onCancelled(Callback.CancelledException cex) {
 
                     }
                 });
@@ -231,7 +231,7 @@ public class DownloadManager {
     public void isInstall(AppInfo bean) {
         final File apkFile = getApkFile(String.valueOf(bean.realmGet$id()));
 
-        final File apkFile1 = getApkFile1(String.valueOf(bean.realmGet$id()));
+        final File tempApkFile = getTempApkFile(String.valueOf(bean.realmGet$id()));
 
         Utils.executeAsync(new AsyncTask<Object, Object, Boolean>() {
             @Override
@@ -273,7 +273,7 @@ public class DownloadManager {
                                 bean.realmSet$Status(DOWNLOAD_SUCCESS);// 已经下载完成
                             }
                         } else {// 是否暂停
-                            if (apkFile1.exists()) {
+                            if (tempApkFile.exists()) {
                                 if (bean.realmGet$Status() == DOWNLOAD_PAUSE) {
                                     bean.realmSet$zhong(1);
                                     bean.realmSet$zsize(0);
@@ -417,12 +417,12 @@ public class DownloadManager {
     public void delete(final AppInfo bean) {
         pause(bean);
         final File apkFile = getApkFile(String.valueOf(bean.realmGet$id()));
-        final File apkFile1 = getApkFile1(String.valueOf(bean.realmGet$id()));
+        final File tempApkFile = getTempApkFile(String.valueOf(bean.realmGet$id()));
         if (apkFile.exists()) {// 删除文件
             apkFile.delete();
         }
-        if (apkFile1.exists()) {// 删除文件
-            apkFile1.delete();
+        if (tempApkFile.exists()) {// 删除文件
+            tempApkFile.delete();
         }
 
         bean.realmSet$zhong(0);
