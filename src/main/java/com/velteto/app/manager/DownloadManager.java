@@ -1,7 +1,6 @@
 package com.velteto.app.manager;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Message;
@@ -220,8 +219,7 @@ public class DownloadManager {
         }else {
             Utils.installApp(Utils.getContext(), apkFile);
             String target = FileUtils.getDownloadDir().getAbsolutePath();//使用的路径
-            String s = Utils.GetPackageName(x.app(), target + "/" + bean.realmGet$id() + ".apk");
-            bean.realmSet$packname(s);
+            bean.realmSet$packname(Utils.GetPackageName(x.app(), target + "/" + bean.realmGet$id() + ".apk"));
             bean.realmSet$Status(DOWNLOAD_INSTALL);
             RealmHelper.updateModels(bean);
             notifyDownloadStateChanged(bean);
@@ -314,9 +312,7 @@ public class DownloadManager {
         String target = FileUtils.getDownloadDir().getAbsolutePath();//使用的路径
         if ((Utils.isInstall(Utils.getContext(),bean.realmGet$packname()))) {
             //已安装
-            Context context = Utils.getContext();
-            String packname1 = bean.realmGet$packname();
-            Utils.openApp(context, packname1);
+            Utils.openApp(Utils.getContext(), bean.realmGet$packname());
         } else {
             Utils.executeAsync(new AsyncTask<Object, Object, Boolean>() {
                 @Override
