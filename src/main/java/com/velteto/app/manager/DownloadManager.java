@@ -466,7 +466,7 @@ public class DownloadManager {
         }
     }
 
-    // 观察者步骤二：给被观察者添加观察者方法。
+    // 给被观察者添加观察者方法。
     public void addObserver(DownloadObserver observer) {
         if (observer == null) {
             throw new NullPointerException("observer == null");
@@ -485,7 +485,7 @@ public class DownloadManager {
         mnumObservers.remove(observer);
     }
     /**
-     * 观察者步骤四：当被观察者状态变化的时候，通知观察者，被观察者发生了改变
+     * 当被观察者状态变化的时候，通知观察者，被观察者发生了改变
      * 调用所有观察者的OnXxxXxxx()方法
      */
     // 通知所有的观察者状态发生改变
