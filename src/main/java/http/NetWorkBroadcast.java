@@ -13,7 +13,7 @@ public class NetWorkBroadcast extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (NetworkUtils.getCurrentNetworkType1() == 0) {
+        if (NetworkUtils.getCurrentNetworkType() == 0) {
             Utils.TS("无网络连接");
         }
     }

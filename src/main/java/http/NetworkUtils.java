@@ -11,7 +11,7 @@ public class NetworkUtils {
     /**
      * @return 0 无网络，1 WiFi，2 其他网络
      */
-    public static int getCurrentNetworkType1() {
+    public static int getCurrentNetworkType() {
         ConnectivityManager cm = (ConnectivityManager) x.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) {

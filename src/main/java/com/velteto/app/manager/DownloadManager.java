@@ -103,7 +103,7 @@ public class DownloadManager {
                     if(first!=null) {
                         int wlti = first.realmGet$wlti();
                         if (wlti == 2) {
-                            int networkType = NetworkUtils.getCurrentNetworkType1();
+                            int networkType = NetworkUtils.getCurrentNetworkType();
                             if (networkType == 0) {
                                 return false;
                             } else if (networkType == 1) {

@@ -20,7 +20,7 @@ public class NetworkService extends Service {
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (NetworkUtils.getCurrentNetworkType1() == 2) {
+            if (NetworkUtils.getCurrentNetworkType() == 2) {
                 ToastUtil.showToast("当前为移动网络，请注意流量消耗");
             }
         }
