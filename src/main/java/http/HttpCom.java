@@ -156,21 +156,21 @@ public class HttpCom {
 	    final Message msg = new Message();
 	    x.http().post(params, new Callback.CacheCallback<String>() {
 		    @Override
-		    public void onSuccess(String arg0) {
+		    public void onSuccess(String result) {
 			    msg.what = 1;
 			    try {
 				    if (encode) {
-					    Log.e("返回数据", arg0);
-					    byte[] bytes = Base64.decode(arg0, Base64.DEFAULT);
+					    Log.e("返回数据", result);
+					    byte[] bytes = Base64.decode(result, Base64.DEFAULT);
 					    String returnString = new String(bytes, "utf-8");
 					    msg.obj = returnString;
 					    handler.sendMessage(msg);
 				    } else {
 					    // 去掉UTF-8 BOM
-					    if (arg0 != null && arg0.startsWith("\ufeff")) {
-						    arg0 = arg0.substring(1);
+					    if (result != null && result.startsWith("\ufeff")) {
+						    result = result.substring(1);
 					    }
-					    msg.obj = arg0;
+					    msg.obj = result;
 					    handler.sendMessage(msg);
 				    }
 			    } catch (Exception e) {
@@ -182,12 +182,12 @@ public class HttpCom {
 		    }
 
 		    @Override
-		    public void onCancelled(Callback.CancelledException arg0) {
+		    public void onCancelled(Callback.CancelledException cex) {
 		    }
 
 		    @Override
-		    public void onError(Throwable arg0, boolean arg1) {
-			    Log.e("POST错误信息", arg0.toString());
+		    public void onError(Throwable ex, boolean isOnCallback) {
+			    Log.e("POST错误信息", ex.toString());
 			    msg.what = 2;
 			    handler.sendMessage(msg);
 		    }
@@ -199,10 +199,10 @@ public class HttpCom {
 
 
 		    @Override
-		    public boolean onCache(String arg0) {
+		    public boolean onCache(String result) {
 			    msg.what = 1;
 			    try {
-				    byte[] bytes = Base64.decode(arg0, Base64.DEFAULT);
+				    byte[] bytes = Base64.decode(result, Base64.DEFAULT);
 				    String returnString = new String(bytes, "utf-8");
 				    msg.obj = returnString;
 				    handler.sendMessage(msg);
