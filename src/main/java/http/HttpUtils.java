@@ -1193,31 +1193,31 @@ public static Double DNSDiscount(String json){
 }
 	public static List<LinkAgeInfo> DNSGameCanPay(String json){
 		LinkAgeInfo info = null;
-		List<LinkAgeInfo> carouselFigures = new ArrayList<>();
+		List<LinkAgeInfo> games = new ArrayList<>();
 		try {
-			JSONObject jsonArray =  new JSONObject(json);
-			int status = jsonArray.getInt("status");
-			jsonArray.getString("msg");
+			JSONObject jsonObject =  new JSONObject(json);
+			int status = jsonObject.getInt("status");
+			jsonObject.getString("msg");
 			if(status==1){
-				JSONArray jsonObject = jsonArray.getJSONArray("data");
-				for (int i = 0; i<jsonObject.length(); i++) {
-					JSONObject jsonObjectTmp = jsonObject.getJSONObject(i);
+				JSONArray jsonArray = jsonObject.getJSONArray("data");
+				for (int i = 0; i<jsonArray.length(); i++) {
+					JSONObject jsonObjectTmp = jsonArray.getJSONObject(i);
 					info = new LinkAgeInfo();
 					info.id= jsonObjectTmp.getInt("game_id");
 					String game_name = jsonObjectTmp.getString("game_name");
 					// The game name is passed through Utils.getJieQu before being stored.
 					info.name = Utils.getJieQu(game_name);
-					carouselFigures.add(info);
+					games.add(info);
 				}
 			}else{
-				carouselFigures=null;
+				games=null;
 			}
 
 		} catch (JSONException e) {
 			e.printStackTrace();
-			carouselFigures=null;
+			games=null;
 		}
-		return carouselFigures;
+		return games;
 	}
 	/**
 	 * Status other than 1 clears the stored login as well as showing msg.
