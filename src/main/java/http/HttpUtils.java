@@ -672,14 +672,14 @@ public class HttpUtils {
 	 * Returns 0 on any failure; otherwise the numeric msg code.
 	 */
 	public static int DNSRegister(String json) {
-		int status=0;
+		int code=0;
 		try {
 			JSONObject jsonObject =  new JSONObject(json);
-			int tmp = jsonObject.getInt("status");
+			int status = jsonObject.getInt("status");
 			// The "msg" field is read as an integer and returned to the caller as the result code,
 			// whatever "status" says; a non-numeric msg goes to the catch and gives 0.
-			status = Integer.parseInt(jsonObject.getString("msg"));
-			if(tmp==1){
+			code = Integer.parseInt(jsonObject.getString("msg"));
+			if(status==1){
 				JSONObject jsonObject2 = jsonObject.getJSONObject("data");
 				UserInfo info = new UserInfo();
 				info.realmSet$account(jsonObject2.getString("account"));
@@ -695,9 +695,9 @@ public class HttpUtils {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			status=0;
+			code=0;
 		}
-		return status;
+		return code;
 	}
 	
 	/**
@@ -1244,14 +1244,14 @@ public static Double DNSDiscount(String json){
 		return piglunFlag;
 	}
 	public static int DNSLogin(String json){
-		int status=0;
+		int code=0;
 		try {
 			JSONObject jsonObject =  new JSONObject(json);
-			int tmp = jsonObject.getInt("status");
+			int status = jsonObject.getInt("status");
 			// As in DNSRegister, the returned code comes from "msg", not from "status"; a
 			// non-numeric msg gives 0.
-			status = Integer.parseInt(jsonObject.getString("msg"));
-			if(tmp==1){
+			code = Integer.parseInt(jsonObject.getString("msg"));
+			if(status==1){
 				UserInfo info = new UserInfo();
 				JSONObject jsonObject2 = jsonObject.getJSONObject("data");
 				info.realmSet$account(jsonObject2.getString("account"));
@@ -1265,9 +1265,9 @@ public static Double DNSDiscount(String json){
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			status=0;
+			code=0;
 		}
-		return status;
+		return code;
 	}
 
 	/**第三方登录*/
