@@ -1323,7 +1323,7 @@ public static Double DNSDiscount(String json){
 	 * Updates the stored login user from "data" on status 1; the record is saved with id 1.
 	 */
 	public static boolean DNSGengxin(String json){
-		boolean submitNOt=true;
+		boolean updated=true;
 		try {
 			JSONObject jsonObject =  new JSONObject(json);
 			int status = jsonObject.getInt("status");
@@ -1341,15 +1341,15 @@ public static Double DNSDiscount(String json){
 				userInfo.realmSet$id(1);
 				RealmHelper.updateModels(userInfo);
 			}else{
-				submitNOt=false;
+				updated=false;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Any failure, including a missing logged-in user or a missing field, returns false;
 			// the toast has already shown the server message by then.
-			submitNOt=false;
+			updated=false;
 		}
-		return submitNOt;
+		return updated;
 	}
 	
 	public static AppInfo DNSGameDel(String json) {
@@ -1441,7 +1441,7 @@ public static Double DNSDiscount(String json){
 	 * cleared.
 	 */
 	public static boolean DNSShou(String json){
-		boolean changePassFlag=true;
+		boolean success=true;
 		try {
 			JSONObject jsonObject =  new JSONObject(json);
 			int status = jsonObject.getInt("status");
@@ -1449,13 +1449,13 @@ public static Double DNSDiscount(String json){
 				String msg =  jsonObject.getString("msg");
 				ToastUtil.showToast(msg);
 				RealmHelper.deleteRealmModelClass(UserInfo.class);// 清除本地登录信息
-				changePassFlag=false;
+				success=false;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			changePassFlag=false;
+			success=false;
 		}
-		return changePassFlag;
+		return success;
 	}
 	
 	/**
@@ -1482,12 +1482,12 @@ public static Double DNSDiscount(String json){
 	 * On status 1 the stored user's age_status is set to 2 and saved.
 	 */
 	public static boolean DNSYanZheng(String json){
-		boolean changePassFlag=false;
+		boolean verified=false;
 		try {
 			JSONObject jsonObject =  new JSONObject(json);
 			int status = jsonObject.getInt("status");
 			if(status==1){
-				changePassFlag=true;
+				verified=true;
 				ToastUtil.showToast("提交成功");
 				UserInfo loginUser =Utils.getLoginUser();
 				loginUser.realmSet$age_status(2);
@@ -1498,9 +1498,9 @@ public static Double DNSDiscount(String json){
 				ToastUtil.showToast(msg);
 			}
 		} catch (Exception e) {
-			changePassFlag=false;
+			verified=false;
 		}
-		return changePassFlag;
+		return verified;
 	}
 	
 	/**
@@ -1594,7 +1594,7 @@ public static Double DNSDiscount(String json){
 	 * Returns true on status 1 with no toast; otherwise shows msg and returns false.
 	 */
 	public static boolean DNSBuyshop(String json){
-		boolean changePassFlag=true;
+		boolean success=true;
 		try {
 			JSONObject jsonObject =  new JSONObject(json);
 			int status = jsonObject.getInt("status");
@@ -1602,13 +1602,13 @@ public static Double DNSDiscount(String json){
 			}else{
 				String msg =  jsonObject.getString("msg");
 				ToastUtil.showToast(msg);
-				changePassFlag=false;
+				success=false;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			changePassFlag=false;
+			success=false;
 		}
-		return changePassFlag;
+		return success;
 	}
 	
 	/**
