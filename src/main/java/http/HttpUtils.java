@@ -69,7 +69,7 @@ public class HttpUtils {
 			if (base64) {
 				// The body is encoded with the platform default charset and Base64.DEFAULT, which
 				// adds line breaks to long output.
-				String str = Base64.encodeToString(requestData.toString().getBytes(), Base64.DEFAULT);
+				String str = Base64.encodeToString(requestData.getBytes(), Base64.DEFAULT);
 				params.setBodyContent(str);
 			} else {
 				params.setBodyContent(requestData);
@@ -83,7 +83,7 @@ public class HttpUtils {
 				try {
 					if (base64) {
 						// A reply that is not Base64 is caught below and sent as what 2.
-						String str = new String(Base64.decode(result,	0), "utf-8");
+						String str = new String(Base64.decode(result, Base64.DEFAULT), "utf-8");
 
 						msg.obj=str;
 						handler.sendMessage(msg);
@@ -180,7 +180,7 @@ public class HttpUtils {
                 msg.what=1;
 				try {
 					if (base64) {
-						String str = new String(Base64.decode(result,	0), "utf-8");
+						String str = new String(Base64.decode(result, Base64.DEFAULT), "utf-8");
 
 						msg.obj=str;
 						handler.sendMessage(msg);
