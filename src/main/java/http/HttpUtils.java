@@ -1396,8 +1396,7 @@ public static Double DNSDiscount(String json){
 				// The reply carries the whole list, so the cached copy's screenshots are replaced.
 				app.realmGet$jietu().clear();
 				for (int i = 0; i < jsonArray.length(); i++) {
-					String string = jsonArray.getString(i);
-					app.realmGet$jietu().add(string);
+					app.realmGet$jietu().add(jsonArray.getString(i));
 				}
 				// The merged record is written back, so the next call for this id starts from it.
 				RealmHelper.updateModels(app);
