@@ -31,10 +31,10 @@ public class SharedPreferencesUtils {
 	 * All three flags live in the "login" file with mode 0 and default to false when never
 	 * written; commit() writes synchronously and blocks until stored.
 	 */
-	public void setPrivacy(Context context, boolean AutoLogin) {
+	public void setPrivacy(Context context, boolean privacy) {
 		SharedPreferences sp = context.getSharedPreferences("login", 0);
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putBoolean("privacy", AutoLogin);
+		editor.putBoolean("privacy", privacy);
 		editor.commit();
 	}
 	
@@ -43,10 +43,10 @@ public class SharedPreferencesUtils {
 		return sp.getBoolean("device", false);
 	}
 
-	public void setDevice(Context context, boolean AutoLogin) {
+	public void setDevice(Context context, boolean device) {
 		SharedPreferences sp = context.getSharedPreferences("login", 0);
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putBoolean("device", AutoLogin);
+		editor.putBoolean("device", device);
 		editor.commit();
 	}
 	
@@ -55,10 +55,10 @@ public class SharedPreferencesUtils {
 		return sp.getBoolean("storage", false);
 	}
 
-	public void setStorage(Context context, boolean AutoLogin) {
+	public void setStorage(Context context, boolean storage) {
 		SharedPreferences sp = context.getSharedPreferences("login", 0);
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putBoolean("storage", AutoLogin);
+		editor.putBoolean("storage", storage);
 		editor.commit();
 	}
 }
