@@ -23,40 +23,40 @@ public class SharedPreferencesUtils {
 	}
 
 	public boolean getPrivacy(Context context) {
-		SharedPreferences sp = context.getSharedPreferences("login", 0);
+		SharedPreferences sp = context.getSharedPreferences("login", Context.MODE_PRIVATE);
 		return sp.getBoolean("privacy", false);
 	}
 
 	/**
-	 * All three flags live in the "login" file with mode 0 and default to false when never
+	 * All three flags live in the private "login" file and default to false when never
 	 * written; commit() writes synchronously and blocks until stored.
 	 */
 	public void setPrivacy(Context context, boolean privacy) {
-		SharedPreferences sp = context.getSharedPreferences("login", 0);
+		SharedPreferences sp = context.getSharedPreferences("login", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putBoolean("privacy", privacy);
 		editor.commit();
 	}
 	
 	public boolean getDevice(Context context) {
-		SharedPreferences sp = context.getSharedPreferences("login", 0);
+		SharedPreferences sp = context.getSharedPreferences("login", Context.MODE_PRIVATE);
 		return sp.getBoolean("device", false);
 	}
 
 	public void setDevice(Context context, boolean device) {
-		SharedPreferences sp = context.getSharedPreferences("login", 0);
+		SharedPreferences sp = context.getSharedPreferences("login", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putBoolean("device", device);
 		editor.commit();
 	}
 	
 	public boolean getStorage(Context context) {
-		SharedPreferences sp = context.getSharedPreferences("login", 0);
+		SharedPreferences sp = context.getSharedPreferences("login", Context.MODE_PRIVATE);
 		return sp.getBoolean("storage", false);
 	}
 
 	public void setStorage(Context context, boolean storage) {
-		SharedPreferences sp = context.getSharedPreferences("login", 0);
+		SharedPreferences sp = context.getSharedPreferences("login", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putBoolean("storage", storage);
 		editor.commit();
