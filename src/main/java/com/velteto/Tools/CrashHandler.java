@@ -78,7 +78,7 @@ public enum CrashHandler implements Thread.UncaughtExceptionHandler {
         deviceInfo.put("os_version_name", Build.VERSION.RELEASE);
         deviceInfo.put("os_version_code", String.valueOf(Build.VERSION.SDK_INT));
         String abis = "";
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             String[] supported_abis = Build.SUPPORTED_ABIS;
             StringBuilder builder = new StringBuilder();
             for (String s : supported_abis) {
