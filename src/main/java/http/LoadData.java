@@ -37,7 +37,6 @@ public abstract class LoadData<T> {
     }
 
     private String loadLocal(String id) {
-        String s = null;
         File dir = FileUtils.getCacheDir();
         // The cache file name is the subclass key and the id joined by an underscore, e.g. key
         // "app" and id "7" give "app_7".
@@ -51,17 +50,17 @@ public abstract class LoadData<T> {
                 StringWriter sw = new StringWriter();
                 // Lines are joined without separators, so the returned JSON has no line breaks.
                 for (; ; ) {
-                    String str = br.readLine();
-                    if (str == null)
+                    String line = br.readLine();
+                    if (line == null)
                         break;
-                    sw.write(str);
+                    sw.write(line);
                 }
                 return sw.toString();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return s;
+        return null;
     }
 
     public abstract String getKey();
