@@ -21,7 +21,7 @@ public class MCThirdPartyLogin {
 	private static final int MSG_AUTH_CANCEL = 1;
 	private static final int MSG_AUTH_ERROR = 2;
 	private static final int MSG_AUTH_COMPLETE = 3;
-	private String msg1, code, resultStatus;
+	private String resultMsg, code, info;
 	private LoginListener loginListener;
 
 	private MCThirdPartyLogin() {
@@ -99,22 +99,22 @@ public class MCThirdPartyLogin {
 			switch (msg.what) {
 				case MSG_AUTH_CANCEL:
 					code = "3";
-					msg1 = "登录取消";
-					resultStatus = msg.obj.toString();
+					resultMsg = "登录取消";
+					info = msg.obj.toString();
 					break;
 				case MSG_AUTH_ERROR:
 					code = "2";
-					msg1 = "登录失败";
-					resultStatus = msg.obj.toString();
+					resultMsg = "登录失败";
+					info = msg.obj.toString();
 					break;
 				case MSG_AUTH_COMPLETE:
 					code = "1";
-					msg1 = "登录成功";
-					resultStatus = msg.obj.toString();
+					resultMsg = "登录成功";
+					info = msg.obj.toString();
 					break;
 			}
-			loginListener.loginResult("{\"code\":\"" + code + "\",\"msg\":\"" + msg1 + "\"," +
-					"\"info\":" + resultStatus + "}");
+			loginListener.loginResult("{\"code\":\"" + code + "\",\"msg\":\"" + resultMsg + "\"," +
+					"\"info\":" + info + "}");
 		}
 	};
 }
