@@ -45,24 +45,24 @@ public class MCThirdPartyLogin {
 	 */
 	public void toLogin(Context context, String type, LoginListener loginListener1) {
 		loginListener = loginListener1;
-		Platform qq = ShareSDK.getPlatform(type);
-		qq.removeAccount(true);
+		Platform platform = ShareSDK.getPlatform(type);
+		platform.removeAccount(true);
 		ShareSDK.removeCookieOnAuthorize(true);
-		qq.setPlatformActionListener(platformActionListener); // 设置登录事件回调
-		qq.SSOSetting(false); //设置false表示使用SSO授权方式
-		qq.showUser(null);
+		platform.setPlatformActionListener(platformActionListener); // 设置登录事件回调
+		platform.SSOSetting(false); //设置false表示使用SSO授权方式
+		platform.showUser(null);
 	}
 
 	PlatformActionListener platformActionListener = new PlatformActionListener() {
 
 		@Override
-		public void onError(Platform arg0, int action, Throwable t) {
+		public void onError(Platform plat, int action, Throwable t) {
 			System.out.println("登录失败回调------:" + t.toString());
 			if (action == Platform.ACTION_USER_INFOR) {
 				Message msg = new Message();
 				msg.what = MSG_AUTH_ERROR;
 				msg.arg2 = action;
-				msg.obj = arg0.getDb().exportData();
+				msg.obj = plat.getDb().exportData();
 				sHandler.sendMessage(msg);
 
 			}
@@ -82,13 +82,13 @@ public class MCThirdPartyLogin {
 		}
 
 		@Override
-		public void onCancel(Platform pat, int p) {
-			System.out.println("登录取消回调:" + pat.getDb().exportData());
-			if (p == Platform.ACTION_USER_INFOR) {
+		public void onCancel(Platform plat, int action) {
+			System.out.println("登录取消回调:" + plat.getDb().exportData());
+			if (action == Platform.ACTION_USER_INFOR) {
 				Message msg = new Message();
 				msg.what = MSG_AUTH_CANCEL;
-				msg.arg2 = p;
-				msg.obj = pat.getDb().exportData();
+				msg.arg2 = action;
+				msg.obj = plat.getDb().exportData();
 				sHandler.sendMessage(msg);
 			}
 		}
