@@ -24,7 +24,7 @@ public class MCThirdPartyShare {
 	private static final int MSG_TOAST = 1;
 	private static final int MSG_ACTION_CALLBACK = 2;
 	private static final int MSG_CANCEL_NOTIFY = 3;
-	private String msg1, code;
+	private String resultMsg, code;
 	private ShareListener shareListener;
 
 	private MCThirdPartyShare() {
@@ -101,19 +101,19 @@ public class MCThirdPartyShare {
 
 			switch (msg.what) {
 				case MSG_TOAST:
-					msg1 = "分享成功";
+					resultMsg = "分享成功";
 					code = "1";
 					break;
 				case MSG_ACTION_CALLBACK:
-					msg1 = "分享失败";
+					resultMsg = "分享失败";
 					code = "2";
 					break;
 				case MSG_CANCEL_NOTIFY:
-					msg1 = "取消分享";
+					resultMsg = "取消分享";
 					code = "3";
 					break;
 			}
-			shareListener.shareResult("{\"msg\":\"" + msg1 + "\",\"code\":" + code + "}");
+			shareListener.shareResult("{\"msg\":\"" + resultMsg + "\",\"code\":" + code + "}");
 		}
 	};
 }
