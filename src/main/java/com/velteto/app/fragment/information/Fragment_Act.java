@@ -29,7 +29,6 @@ import com.mc.developmentkit.views.SpringView;
 import http.HttpCom;
 import http.HttpUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -86,9 +85,8 @@ public class Fragment_Act extends Fragment {
             Intent intent = new Intent();
             intent.setClass(getActivity(), InformationActivityDet.class);
             Bundle bundle = new Bundle();
-            // The position is used as an index into giftInfos_SearchResult. The cast only works
-            // while InformationBean can be serialized into the Intent extras.
-            bundle.putSerializable("info", (Serializable) giftInfos_SearchResult.get(position));
+            // The position is used as an index into giftInfos_SearchResult.
+            bundle.putSerializable("info", giftInfos_SearchResult.get(position));
             intent.putExtras(bundle);
             startActivity(intent);
         }
