@@ -72,7 +72,7 @@ public class RegisterEdtInformation extends Fragment {
     public void onClick() {
         // Lengths count UTF-16 chars. The nickname allows at most 12, and the password 6 to 12.
         int length = edtNickname.getText().length();
-        int length1 = edtPassword.getText().length();
+        int passLength = edtPassword.getText().length();
         String name = edtNickname.getText().toString();
         String Pass = edtPassword.getText().toString();
         if (name.equals("")) {
@@ -83,9 +83,9 @@ public class RegisterEdtInformation extends Fragment {
             ToastUtil.showToast("请选择性别");
         } else if (length > 12) {
             ToastUtil.showToast("昵称长度大于12位字符");
-        } else if (length1 > 12) {
+        } else if (passLength > 12) {
             ToastUtil.showToast("密码长度大于12位字符");
-        } else if (length1 < 6) {
+        } else if (passLength < 6) {
             ToastUtil.showToast("密码长度小于6位字符");
         } else {
             // The host must be RegisterActivity, or this cast throws ClassCastException.

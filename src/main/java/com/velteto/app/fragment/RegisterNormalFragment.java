@@ -36,9 +36,9 @@ public class RegisterNormalFragment extends Fragment {
     EditText rtAccount;
     @BindView(R.id.delete)
     ImageView delete;
-    private String s;
+    private String account;
     Unbinder unbinder;
-    RegisterActivity activity1;
+    RegisterActivity activity;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -67,18 +67,18 @@ public class RegisterNormalFragment extends Fragment {
     }
 
     private void Next() {
-        s = rtAccount.getText().toString();
-        if (s.equals("")){
+        account = rtAccount.getText().toString();
+        if (account.equals("")){
             ToastUtil.showToast("请输入账号");
-        }else if (!Utils.checkAccount(s)){
+        }else if (!Utils.checkAccount(account)){
             ToastUtil.showToast("账号为3-16位字母数字组合");
         }else {
-            activity1 = (RegisterActivity) getActivity();
+            activity = (RegisterActivity) getActivity();
             HashMap<String, String> map = new HashMap<>();
-            map.put("nickname", activity1.name);
-            map.put("password", activity1.pass);
-            map.put("sex", activity1.xingbie);
-            map.put("account", s);
+            map.put("nickname", activity.name);
+            map.put("password", activity.pass);
+            map.put("sex", activity.xingbie);
+            map.put("account", account);
             HttpCom.POST(vhandler, "https://app.example/app.php/user/user_register", map, false);
         }
 
@@ -95,7 +95,7 @@ public class RegisterNormalFragment extends Fragment {
                     switch (i) {
                         case 1:
                             Utils.TS("注册成功");
-                            activity1.setNumberPages(3);
+                            activity.setNumberPages(3);
                             break;
                         case -1:
                             ToastUtil.showToast("用户名不合法");

@@ -41,7 +41,7 @@ public class RegisterPhoneFragment extends Fragment {
     ImageView delete;
     @BindView(R.id.next)
     TextView next;
-    private String s;
+    private String phone;
 
     @Nullable
     @Override
@@ -71,14 +71,14 @@ public class RegisterPhoneFragment extends Fragment {
     }
 
     private void Next() {
-        s = edPhone.getText().toString();
-        if (s.equals(""))
+        phone = edPhone.getText().toString();
+        if (phone.equals(""))
         {
             ToastUtil.showToast("请输入手机号");
         }else {
-            if (MCUtils.isMobileNO(s)) {
+            if (MCUtils.isMobileNO(phone)) {
                 HashMap<String, String> map = new HashMap<>();
-                map.put("phone", s);
+                map.put("phone", phone);
                 map.put("type", "1");
                 HttpCom.POST(handler, "https://app.example/app.php/user/send_msg", map, false);
             } else {
@@ -102,7 +102,7 @@ public class RegisterPhoneFragment extends Fragment {
                         if (status == 1){
                             if (getActivity() == null) return;
                             RegisterActivity activity = (RegisterActivity) getActivity();
-                            activity.setPhone(s);
+                            activity.setPhone(phone);
                             activity.setNumberPages(2);
                         }
                     } catch (JSONException e) {

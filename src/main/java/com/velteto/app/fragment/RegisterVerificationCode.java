@@ -46,7 +46,7 @@ public class RegisterVerificationCode extends Fragment {
     private RegisterActivity activity1;
     private RegisterActivity activity;
 
-    private TimeCount time1;
+    private TimeCount timeCount;
     private boolean niu;
 
     @Override
@@ -84,8 +84,8 @@ public class RegisterVerificationCode extends Fragment {
         super.onResume();
         activity = (RegisterActivity) getActivity();
         phone.setText(activity.phone);
-        time1 = new TimeCount(60000, 1000);
-        time1.start();
+        timeCount = new TimeCount(60000, 1000);
+        timeCount.start();
     }
 
 
@@ -102,11 +102,11 @@ public class RegisterVerificationCode extends Fragment {
 
 
     private void Next() {
-        String s = edCode.getText().toString();
-        String s1 = time.getText().toString();
-        if (s.equals("")) {
+        String code = edCode.getText().toString();
+        String timeText = time.getText().toString();
+        if (code.equals("")) {
             ToastUtil.showToast("请输入验证码");
-        } else if (s1.equals("重新获取验证码")) {
+        } else if (timeText.equals("重新获取验证码")) {
             ToastUtil.showToast("请重新获取验证码");
         } else {
             activity1 = (RegisterActivity) getActivity();
@@ -115,7 +115,7 @@ public class RegisterVerificationCode extends Fragment {
             map.put("password", activity1.pass);
             map.put("sex", activity1.xingbie);
             map.put("phone", activity1.phone);
-            map.put("v_code", s);
+            map.put("v_code", code);
             HttpCom.POST(vhandler, "https://app.example/app.php/user/user_phone_register", map, false);
         }
 
@@ -166,7 +166,7 @@ public class RegisterVerificationCode extends Fragment {
                 @Override
                 public void onClick(View v) {
                     PostMobileNumber();
-                    time1.start();
+                    timeCount.start();
                 }
             });
         }
@@ -192,6 +192,6 @@ public class RegisterVerificationCode extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        time1.cancel();
+        timeCount.cancel();
     }
 }

@@ -46,7 +46,7 @@ public class ForgetPassTweFragment extends Fragment{
      * is sent, so repeated taps during the call do nothing.
      */
     private boolean niu = true;
-    private TimeCount time1;
+    private TimeCount timeCount;
 
     @Nullable
     @Override
@@ -116,8 +116,8 @@ public class ForgetPassTweFragment extends Fragment{
         super.onDestroy();
         // The countdown is stopped when the fragment is destroyed so ticks do not update the
         // button after it is gone; a pause leaves it running so it still re-enables the button.
-        if(time1 !=null){
-            time1.cancel();
+        if(timeCount !=null){
+            timeCount.cancel();
         }
 
     }
@@ -139,8 +139,8 @@ public class ForgetPassTweFragment extends Fragment{
                         if(status == 1){
                             // A 60 second countdown with 1 second ticks. The button is only
                             // re-enabled when the countdown finishes.
-                            time1 = new TimeCount(60000,1000);
-                            time1.start();
+                            timeCount = new TimeCount(60000,1000);
+                            timeCount.start();
                         }else{
                             // If the server reports a failure, niu is reset so the user can try
                             // again at once.
