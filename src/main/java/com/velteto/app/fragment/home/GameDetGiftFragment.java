@@ -52,7 +52,7 @@ public class GameDetGiftFragment extends Fragment {
         return view;
     }
 
-    List<GiftInfo> informationBeen = new ArrayList<>();
+    List<GiftInfo> giftInfoList = new ArrayList<>();
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -62,11 +62,11 @@ public class GameDetGiftFragment extends Fragment {
                     if (giftInfos != null) {
                         giftList.setVisibility(View.VISIBLE);
                         errorLayout.setVisibility(View.GONE);
-                        informationBeen.clear();
-                        informationBeen.addAll(giftInfos);
-                        gameDetListGiftAdapter.setList(informationBeen);
+                        giftInfoList.clear();
+                        giftInfoList.addAll(giftInfos);
+                        gameDetListGiftAdapter.setList(giftInfoList);
                         if (getActivity() instanceof GameDetActivity) {
-                            ((GameDetActivity) getActivity()).setGiftCount(informationBeen.size());
+                            ((GameDetActivity) getActivity()).setGiftCount(giftInfoList.size());
                         }
                     } else {
                         giftList.setVisibility(View.GONE);

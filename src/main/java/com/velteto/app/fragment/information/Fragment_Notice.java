@@ -62,7 +62,7 @@ public class Fragment_Notice extends Fragment{
      * Backing list for the adapter. Rows in the list view match these positions, so the click
      * handler can index into it directly.
      */
-    private List<InformationBean> giftInfos_SearchResult = new ArrayList<InformationBean>();
+    private List<InformationBean> informationList = new ArrayList<InformationBean>();
 
     @Nullable
     @Override
@@ -86,8 +86,8 @@ public class Fragment_Notice extends Fragment{
             Intent intent = new Intent();
             intent.setClass(getActivity(), InformationActivityDet.class);
             Bundle bundle = new Bundle();
-            // The position is used as an index into giftInfos_SearchResult.
-            bundle.putSerializable("info", giftInfos_SearchResult.get(position));
+            // The position is used as an index into informationList.
+            bundle.putSerializable("info", informationList.get(position));
             intent.putExtras(bundle);
             startActivity(intent);
         }
@@ -160,8 +160,8 @@ public class Fragment_Notice extends Fragment{
                     if (informationBeen!=null){
                         // Appends the new page. Earlier pages stay, so the list grows page by
                         // page.
-                        giftInfos_SearchResult.addAll(informationBeen);
-                        informationListAdapter.setList(giftInfos_SearchResult);
+                        informationList.addAll(informationBeen);
+                        informationListAdapter.setList(informationList);
                     }else {
                         // A null page is taken as the end of the list. The rows already loaded
                         // stay on screen.
@@ -192,9 +192,9 @@ public class Fragment_Notice extends Fragment{
                         informationSpringview.setVisibility(View.VISIBLE);
                         // Cleared before adding so a refresh replaces the rows instead of
                         // duplicating them.
-                        giftInfos_SearchResult.clear();
-                        giftInfos_SearchResult.addAll(informationBeen);
-                        informationListAdapter.setList(giftInfos_SearchResult);
+                        informationList.clear();
+                        informationList.addAll(informationBeen);
+                        informationListAdapter.setList(informationList);
                     }else {
                         // Hiding the SpringView also hides its pull header. After an empty or
                         // failed first load it cannot be pulled again.

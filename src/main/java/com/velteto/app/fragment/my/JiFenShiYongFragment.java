@@ -38,7 +38,7 @@ public class JiFenShiYongFragment extends Fragment {
     @BindView(R.id.jf_springview)
     SpringView jfSpringview;
     private int limit = 1;
-    private JiFenSYAdapter jiFenHQAdapter;
+    private JiFenSYAdapter jiFenSYAdapter;
     private UserInfo loginUser;
     List<JiFenBean> jifenlist = new ArrayList<>();
 
@@ -52,8 +52,8 @@ public class JiFenShiYongFragment extends Fragment {
     }
 
     private void initdata() {
-        jiFenHQAdapter = new JiFenSYAdapter(getActivity());
-        jfListview.setAdapter(jiFenHQAdapter);
+        jiFenSYAdapter = new JiFenSYAdapter(getActivity());
+        jfListview.setAdapter(jiFenSYAdapter);
 
         jfSpringview.setType(SpringView.Type.FOLLOW);
         jfSpringview.setListener(onFreshListener);
@@ -103,7 +103,7 @@ public class JiFenShiYongFragment extends Fragment {
                     List<JiFenBean> jifen = HttpUtils.DNSJfSy(msg.obj.toString());
                     if (jifen != null) {
                         jifenlist.addAll(jifen);
-                        jiFenHQAdapter.setList(jifenlist);
+                        jiFenSYAdapter.setList(jifenlist);
                     } else {
                         ToastUtil.showToast("已经到底了");
                     }
@@ -125,7 +125,7 @@ public class JiFenShiYongFragment extends Fragment {
                     if (jifen != null) {
                         jifenlist.clear();
                         jifenlist.addAll(jifen);
-                        jiFenHQAdapter.setList(jifenlist);
+                        jiFenSYAdapter.setList(jifenlist);
                     } else {
                         jfSpringview.setVisibility(View.GONE);
                     }

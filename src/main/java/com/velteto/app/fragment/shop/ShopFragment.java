@@ -63,7 +63,7 @@ public class ShopFragment extends Fragment {
      * Last page requested; reset to 1 on refresh and raised by one for each load-more.
      */
     public int limit = 1;
-    ArrayList<ShopBean> informationBeen = new ArrayList<>();
+    ArrayList<ShopBean> shopList = new ArrayList<>();
     SpringView.OnFreshListener onFreshListener = new SpringView.OnFreshListener() {
 
         @Override
@@ -105,7 +105,7 @@ public class ShopFragment extends Fragment {
         this.limit = 1;
         // Cleared before the request, so the grid keeps its old rows only until the reply calls
         // setList.
-        informationBeen.clear();
+        shopList.clear();
         HashMap<String, String> map = new HashMap<>();
         map.put("p", "" + limit);
         HttpCom.POST(vhandler, "https://app.gamehub.example/app.php/PointShop/get_lists", map, false);
@@ -129,12 +129,12 @@ public class ShopFragment extends Fragment {
                 case 1:
                     List<ShopBean> shopBeen = HttpUtils.DNSShopList(msg.obj.toString());
                     if (shopBeen != null) {
-                        informationBeen.addAll(shopBeen);
-                        shopAdapter.setList(informationBeen);
+                        shopList.addAll(shopBeen);
+                        shopAdapter.setList(shopList);
                     } else {
                         // A failed or empty parse still pushes the list, which is now cleared, so
                         // the grid shows empty.
-                        shopAdapter.setList(informationBeen);
+                        shopAdapter.setList(shopList);
                     }
                     break;
             }
@@ -180,8 +180,8 @@ public class ShopFragment extends Fragment {
                 case 1:
                     List<ShopBean> shopBeen = HttpUtils.DNSShopList(msg.obj.toString());
                     if (shopBeen != null) {
-                        informationBeen.addAll(shopBeen);
-                        shopAdapter.setList(informationBeen);
+                        shopList.addAll(shopBeen);
+                        shopAdapter.setList(shopList);
                     } else {
                         // A null parse is taken as the last page, so a network failure with code 1
                         // shows the same end message.
