@@ -58,7 +58,7 @@ public class GiftFragment extends BaseFragment {
     /**
      * Last searched name; refresh and load-more reuse it so paging stays within the same search.
      */
-    private String s = "";
+    private String searchName = "";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -110,13 +110,13 @@ public class GiftFragment extends BaseFragment {
 
     @OnClick(R.id.sreach)
     public void onClick() {
-        s = gameName.getText().toString();
+        searchName = gameName.getText().toString();
         // An empty box counts as no filter, so clearing it and searching shows the full list
         // again.
-        if (s.equals("")) {
+        if (searchName.equals("")) {
             initdata(null);
         } else {
-            initdata(s);
+            initdata(searchName);
         }
     }
 
@@ -155,8 +155,8 @@ public class GiftFragment extends BaseFragment {
         @Override
         public void onRefresh() {
             // An empty or null search term means refresh the unfiltered list.
-            if (s != null && !s.equals("")) {
-                initdata(s);
+            if (searchName != null && !searchName.equals("")) {
+                initdata(searchName);
             } else {
                 initdata(null);
             }
@@ -171,8 +171,8 @@ public class GiftFragment extends BaseFragment {
             map.put("p", limit + "");
             map.put("version", "1");
             // The filter is only sent when a term exists, matching initdata's rule.
-            if (s != null && !s.equals("")) {
-                map.put("game_name", s);
+            if (searchName != null && !searchName.equals("")) {
+                map.put("game_name", searchName);
             }
             HttpCom.POST(mhandler, "https://app.example/app.php/Gift/gift_lists_num", map, false);
         }

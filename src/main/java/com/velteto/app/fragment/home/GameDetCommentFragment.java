@@ -94,10 +94,10 @@ public class GameDetCommentFragment extends Fragment {
             onLoadMord();
         }
     };
-    ArrayList<PinglunBean> gameInfos = new ArrayList<>();
+    ArrayList<PinglunBean> pinglunList = new ArrayList<>();
 
     private void initAndReflsh() {
-        gameInfos.clear();
+        pinglunList.clear();
         gameDetListPinglunAdapter.notifyDataSetChanged();
         limit = 1;
         Map<String, String> map = new HashMap<String, String>();
@@ -125,10 +125,10 @@ public class GameDetCommentFragment extends Fragment {
                     if (pinglunBeen != null) {
                         errorLayout.setVisibility(View.GONE);
                         springview.setVisibility(View.VISIBLE);
-                        gameInfos.addAll(pinglunBeen);
-                        gameDetListPinglunAdapter.setList(gameInfos);
+                        pinglunList.addAll(pinglunBeen);
+                        gameDetListPinglunAdapter.setList(pinglunList);
                         if (getActivity() instanceof GameDetActivity) {
-                            ((GameDetActivity) getActivity()).setCommentCount(gameInfos.size());
+                            ((GameDetActivity) getActivity()).setCommentCount(pinglunList.size());
                         }
                     } else {
                         springview.setVisibility(View.GONE);
@@ -153,8 +153,8 @@ public class GameDetCommentFragment extends Fragment {
                 case 1:
                     ArrayList<PinglunBean> pinglunBeen = HttpUtils.DNSPinglun(msg.obj.toString());
                     if (pinglunBeen != null) {
-                        gameInfos.addAll(pinglunBeen);
-                        gameDetListPinglunAdapter.setList(gameInfos);
+                        pinglunList.addAll(pinglunBeen);
+                        gameDetListPinglunAdapter.setList(pinglunList);
                     } else {
                         ToastUtil.showToast("已经到底了~");
                     }
@@ -238,24 +238,24 @@ public class GameDetCommentFragment extends Fragment {
     };
 
     private void Pinglun() {
-        final PingLunDialog millionDialog = new PingLunDialog(getActivity(), R.style.MillionDialogStyle);
-        millionDialog.setOkListener(new View.OnClickListener() {
+        final PingLunDialog pingLunDialog = new PingLunDialog(getActivity(), R.style.MillionDialogStyle);
+        pingLunDialog.setOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = millionDialog.edtCon.getText().toString();
-                if (s.equals("")) {
+                String comment = pingLunDialog.edtCon.getText().toString();
+                if (comment.equals("")) {
                     ToastUtil.showToast("请输入评论内容");
                 } else {
-                    millionDialog.dismiss();
+                    pingLunDialog.dismiss();
                     HashMap<String, String> map = new HashMap<String, String>();
-                    map.put("comment", s);
+                    map.put("comment", comment);
                     map.put("game_id", id);
                     map.put("token", Utils.getLoginUser().realmGet$token());
                     HttpCom.POST(vhandler, "https://app.gamecenter.example/app.php/comment/add_comment", map, false);
                 }
             }
         });
-        millionDialog.show();
+        pingLunDialog.show();
     }
 
     Handler khandler = new Handler() {

@@ -323,11 +323,11 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
             }
             switch (msg.what) {
                 case 1:
-                    ShareInfo bena = HttpUtils.DNSShare(msg.obj.toString());
-                    if (bena != null) {
+                    ShareInfo shareInfo = HttpUtils.DNSShare(msg.obj.toString());
+                    if (shareInfo != null) {
                         Intent intent = new Intent(getActivity(), ShareActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("shareInfo", bena);
+                        bundle.putSerializable("shareInfo", shareInfo);
                         intent.putExtras(bundle);
                         intent.putExtra("name", 2);
                         getActivity().startActivity(intent);

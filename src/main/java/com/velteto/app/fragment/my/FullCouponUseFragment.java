@@ -76,8 +76,8 @@ public class FullCouponUseFragment extends Fragment {
     }
 
     @Subscribe//领取代金券成功后重新加载列表
-    public void BusMethod(EventCouponGetBean eventBetBean) {
-        if (eventBetBean.result==1){
+    public void BusMethod(EventCouponGetBean event) {
+        if (event.result==1){
             page = 1;
             getData(page);
         }

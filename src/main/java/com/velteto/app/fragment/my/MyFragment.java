@@ -100,10 +100,10 @@ public class MyFragment extends BaseFragment implements AdapterView.OnItemClickL
             public boolean onPreDraw() {
                 if (!hasMeasured) {
                     int height = toubu.getMeasuredHeight();
-                    ViewGroup.LayoutParams layoutParams1 = wave.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = wave.getLayoutParams();
                     Log.e("toubu的高", height + "");
-                    layoutParams1.height = height;
-                    wave.setLayoutParams(layoutParams1);
+                    layoutParams.height = height;
+                    wave.setLayoutParams(layoutParams);
                     wave.setBorder(0, 0);
                     hasMeasured = true;
                 }
@@ -256,17 +256,17 @@ public class MyFragment extends BaseFragment implements AdapterView.OnItemClickL
                     //签到
                     Log.e("签到json", msg.obj.toString());
                     try {
-                        JSONObject jsonObject1 = new JSONObject(msg.obj.toString());
-                        int status = jsonObject1.getInt("status");// 1 签到成功
+                        JSONObject jsonObject = new JSONObject(msg.obj.toString());
+                        int status = jsonObject.getInt("status");// 1 签到成功
                         if (status == 1) {
-                            JSONObject data = jsonObject1.getJSONObject("data");
+                            JSONObject data = jsonObject.getJSONObject("data");
                             int base_point = data.getInt("base_point");//基础积分
                             int increase_point = data.getInt("increase_point");
                             int day = data.getInt("day");//已经签到几天
                             SignDialog dialog = new SignDialog(getActivity(), R.style.MillionDialogStyle, base_point, increase_point, day);
                             dialog.show();
                         } else {
-                            String msg2 = jsonObject1.getString("msg");
+                            String msg2 = jsonObject.getString("msg");
                             ToastUtil.showToast(msg2);
                         }
                     } catch (JSONException e) {
