@@ -228,8 +228,7 @@ public class GameDetCommentFragment extends Fragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    boolean dnsShou = HttpUtils.DNSPiNGLUN(msg.obj.toString());
-                    if (dnsShou) {
+                    if (HttpUtils.DNSPiNGLUN(msg.obj.toString())) {
                         initAndReflsh();
                     }
                     break;
@@ -295,8 +294,7 @@ public class GameDetCommentFragment extends Fragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    boolean dnsShou = HttpUtils.DNSShou(msg.obj.toString());
-                    if (dnsShou) {
+                    if (HttpUtils.DNSShou(msg.obj.toString())) {
                         switch (appInfo.realmGet$Collection()) {
                             case 1:
                                 appInfo.realmSet$Collection(2);

@@ -366,8 +366,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    boolean b = HttpUtils.DNSShou(msg.obj.toString());
-                    if (b) {
+                    if (HttpUtils.DNSShou(msg.obj.toString())) {
                         switch (appInfo.realmGet$Collection()) {
                             case 1://收藏
                                 appInfo.realmSet$Collection(2);
