@@ -217,7 +217,6 @@ public class ShopFragment extends Fragment {
         if (loginUser!=null) {
             HashMap<String, String> map = new HashMap();
             map.put("token", loginUser.realmGet$token());
-            // This request goes over https while the list requests use http.
             HttpCom.POST(handler, "https://app.gamehub.example/app.php/user/get_user_info", map, false);
         } else {
             jifen.setText("----");
