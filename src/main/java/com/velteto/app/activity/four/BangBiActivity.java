@@ -69,8 +69,7 @@ public class BangBiActivity extends BaseFragmentActivity {
                     int height = toubu.getMeasuredHeight();
                     ViewGroup.LayoutParams layoutParams = wave.getLayoutParams();
                     Log.e("toubu的高", height+"");
-                    int h = (int) height;
-                    layoutParams.height = h;
+                    layoutParams.height = height;
                     wave.setLayoutParams(layoutParams);
                     wave.setBorder(0, 0);
                     hasMeasured = true;

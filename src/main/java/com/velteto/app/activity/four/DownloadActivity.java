@@ -73,8 +73,8 @@ public class DownloadActivity extends BaseFragmentActivity implements Downloadnu
                 final Realm realm = Realm.getDefaultInstance();
                 try {
 
-                    RealmResults<AppInfo> todos = realm.where(AppInfo.class).equalTo("Status", Integer.valueOf(3)).
-                            or().equalTo("zhong", Integer.valueOf(1)).findAll();
+                    RealmResults<AppInfo> todos = realm.where(AppInfo.class).equalTo("Status", 3).
+                            or().equalTo("zhong", 1).findAll();
                     List<AppInfo> appInfos = new ArrayList<>();
                     if (todos != null) {
                         appInfos.addAll(realm.copyFromRealm(todos));
