@@ -183,8 +183,7 @@ public class SetActivity extends BaseFragmentActivity {
 
     public void qingli() {
         try {
-            String s = CleanMessageUtil.getTotalCacheSize(x.app());
-            zhazha.setText(s);
+            zhazha.setText(CleanMessageUtil.getTotalCacheSize(x.app()));
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("获取缓存异常", e.toString());

@@ -132,8 +132,7 @@ public class DHXQActivity extends BaseFragmentActivity {
                 break;
             case R.id.fuzhi:
                 //复制
-                String s = jihuoma.getText().toString();
-                Utils.copy(s);
+                Utils.copy(jihuoma.getText().toString());
 
                 break;
         }

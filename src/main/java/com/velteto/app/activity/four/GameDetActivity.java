@@ -244,8 +244,7 @@ public class GameDetActivity extends BaseFragmentActivity implements Downloadnum
                             if (indexof == -1) {
                                 fanli.setText("0%");
                             } else {
-                                String substring = fanliStr.substring(0, indexof);
-                                fanli.setText(substring + "%");
+                                fanli.setText(fanliStr.substring(0, indexof) + "%");
                             }
                         }
                     }
