@@ -237,11 +237,11 @@ public class MainActivity extends BaseFragmentActivity {
             // warns and pauses all downloads. A second press within 2 s exits.
             if ((System.currentTimeMillis() - exitTime) > 2000) {
                 Utils.TS("再按一次退出程序！");
-                List<AppInfo> alluser = DownloadManager.getDownloadingAppList();
+                List<AppInfo> downloadingApps = DownloadManager.getDownloadingAppList();
                 // getDownloadingAppList may return null, which means there is nothing to pause.
-                if (alluser != null) {
-                    for (int i = 0; i < alluser.size(); i++) {
-                        AppInfo appInfo = alluser.get(i);
+                if (downloadingApps != null) {
+                    for (int i = 0; i < downloadingApps.size(); i++) {
+                        AppInfo appInfo = downloadingApps.get(i);
                         DownloadManager.getInstance().pause(appInfo);
                     }
                 }
@@ -325,7 +325,7 @@ public class MainActivity extends BaseFragmentActivity {
                         if (jsonObject.getInt("code") == 200) {
                             final JSONObject jsonData = jsonObject.getJSONObject("data");
                             if (jsonData.getInt("fuli_switch") == 1) {
-                                final String small_url = jsonData.getString("fuli_url");
+                                final String fuliUrl = jsonData.getString("fuli_url");
                                 final String title = jsonData.getString("fuli_title");
                                 rb_shop.setVisibility(View.VISIBLE);
                                 rb_fuli.setOnClickListener(new View.OnClickListener() {
@@ -333,9 +333,9 @@ public class MainActivity extends BaseFragmentActivity {
                                     public void onClick(View v) {
                                         // An empty fuli_url makes the visible tab do nothing when
                                         // clicked.
-                                        if (!TextUtils.isEmpty(small_url)) {
+                                        if (!TextUtils.isEmpty(fuliUrl)) {
                                             Intent intent = new Intent(MainActivity.mActivity, FuliActivity.class);
-                                            intent.putExtra("url", small_url);
+                                            intent.putExtra("url", fuliUrl);
                                             intent.putExtra("name", title);
                                             MainActivity.mActivity.startActivity(intent);
                                         }

@@ -138,8 +138,8 @@ public class PayActivity extends Activity implements View.OnClickListener {
         // only an empty zhanghao reaches the failure toast.
         if (shangpinName != null && shangpinDel != null && shangpinJai != null
                 && !zhanghao.equals("")) {
-            WFTmessage mya = new WFTmessage(this);
-            mya.weixinpay(shangpinName, shangpinDel, shangpinJai, jinbi,
+            WFTmessage wftMessage = new WFTmessage(this);
+            wftMessage.weixinpay(shangpinName, shangpinDel, shangpinJai, jinbi,
                     zhanghao);
         } else {
             Utils.TS("支付失败 代码：154");
@@ -150,8 +150,8 @@ public class PayActivity extends Activity implements View.OnClickListener {
     private void zfbPay() {
         if (shangpinName != null && shangpinDel != null && shangpinJai != null
                 && !zhanghao.equals("")) {
-            ZFBmessage mya = new ZFBmessage(this);
-            mya.pay(shangpinName, shangpinDel, shangpinJai, jinbi, zhanghao);
+            ZFBmessage zfbMessage = new ZFBmessage(this);
+            zfbMessage.pay(shangpinName, shangpinDel, shangpinJai, jinbi, zhanghao);
         } else {
             Utils.TS("支付失败 代码：154");
         }

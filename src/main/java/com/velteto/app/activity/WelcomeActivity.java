@@ -67,11 +67,11 @@ public class WelcomeActivity extends Activity {
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 1:
-				JSONObject jsonObject2;
+				JSONObject msgJson;
 				try {
 					Log.e("we", "解析json前");
-					jsonObject2 = new JSONObject((String) msg.obj).getJSONObject("msg");
-					Utils.Fill(welcomeImage, jsonObject2.getString("app_welcome"));
+					msgJson = new JSONObject((String) msg.obj).getJSONObject("msg");
+					Utils.Fill(welcomeImage, msgJson.getString("app_welcome"));
 					final Intent intent = new Intent();
 					Timer timer = new Timer();
 					TimerTask task = new TimerTask() {
@@ -109,8 +109,8 @@ public class WelcomeActivity extends Activity {
 			case 1:
 				// 取网络关于我们json并存入aboutbean类
 				AboutUs about = HttpUtils.DNSAboutUs(msg.obj.toString());
-				int i = about == null ? 0 : Utils.verison_update(about.realmGet$version_hao(), about.realmGet$versionUrl());
-				switch (i) {
+				int updateState = about == null ? 0 : Utils.verison_update(about.realmGet$version_hao(), about.realmGet$versionUrl());
+				switch (updateState) {
 				case 1:
 					ver = 1;
 					break;
