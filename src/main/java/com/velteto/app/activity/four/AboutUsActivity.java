@@ -74,35 +74,35 @@ public class AboutUsActivity extends BaseFragmentActivity {
         Utils.executeAsync(new AsyncTask<Object, Object, AboutUs>() {
             @Override
             protected AboutUs doInBackground(Object... unused) {
-                AboutUs aboutT;
+                AboutUs stored;
                 Realm realm = Realm.getDefaultInstance();
                 try {
-                    aboutT = realm.where(AboutUs.class)
+                    stored = realm.where(AboutUs.class)
                             .equalTo("id", 2)
                             .findFirst();
-                    if (aboutT == null) {
+                    if (stored == null) {
                         return null;
                     }
-                    return realm.copyFromRealm(aboutT);
+                    return realm.copyFromRealm(stored);
                 } finally {
                     realm.close();
                 }
             }
 
             @Override
-            protected void onPostExecute(AboutUs aboutB) {
-                super.onPostExecute(aboutB);
-                if (aboutB != null) {
-                    about = aboutB;
-                    Utils.Fill(appicon, aboutB.realmGet$iconUrl());
-                    appname.setText(aboutB.realmGet$appname());
-                    gongzh.setText(aboutB.realmGet$gongzhonghao());
-                    qq.setText(aboutB.realmGet$kefuQQ());
+            protected void onPostExecute(AboutUs result) {
+                super.onPostExecute(result);
+                if (result != null) {
+                    about = result;
+                    Utils.Fill(appicon, result.realmGet$iconUrl());
+                    appname.setText(result.realmGet$appname());
+                    gongzh.setText(result.realmGet$gongzhonghao());
+                    qq.setText(result.realmGet$kefuQQ());
                     wangzhan.setText(about.realmGet$guanwang());
-                    if (aboutB.realmGet$wanjiaqun() == null || aboutB.realmGet$wanjiaqun().equals("")) {
+                    if (result.realmGet$wanjiaqun() == null || result.realmGet$wanjiaqun().equals("")) {
                         qunLay.setVisibility(View.GONE);
                     } else {
-                        wanjiaqun.setText(aboutB.realmGet$wanjiaqun());
+                        wanjiaqun.setText(result.realmGet$wanjiaqun());
                     }
                 }
             }

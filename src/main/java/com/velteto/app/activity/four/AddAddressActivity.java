@@ -131,8 +131,8 @@ public class AddAddressActivity extends BaseFragmentActivity implements OnAddres
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    boolean address = HttpUtils.DNSSaveAddress(msg.obj.toString());
-                    if (address) {
+                    boolean saved = HttpUtils.DNSSaveAddress(msg.obj.toString());
+                    if (saved) {
                         finish();
                     }
                     break;
@@ -145,11 +145,11 @@ public class AddAddressActivity extends BaseFragmentActivity implements OnAddres
 
     @Override
     public void onAddressSelected(Province province, City city, County county, Street street) {
-        String s = (province == null ? "" : province.name)
+        String region = (province == null ? "" : province.name)
                 + (city == null ? "" : "-" + city.name)
                 + (county == null ? "" : "-" + county.name)
                 + (street == null ? "" : "-" + street.name);
-        shiqu.setText(s);
+        shiqu.setText(region);
         dialog.dismiss();
     }
 }

@@ -119,9 +119,9 @@ public class BangBiActivity extends BaseFragmentActivity {
             bangbiSpringview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
-                    List<BangbiBean> dnsbbjl = HttpUtils.DNSBBJL(msg.obj.toString());
-                    if (dnsbbjl != null) {
-                        banglist.addAll(dnsbbjl);
+                    List<BangbiBean> records = HttpUtils.DNSBBJL(msg.obj.toString());
+                    if (records != null) {
+                        banglist.addAll(records);
                         bangBiAdapter.setList(banglist);
                     }
                     break;
@@ -151,9 +151,9 @@ public class BangBiActivity extends BaseFragmentActivity {
             bangbiSpringview.onFinishFreshAndLoad();
             switch (msg.what) {
                 case 1:
-                    List<BangbiBean> dnsbbjl = HttpUtils.DNSBBJL(msg.obj.toString());
-                    if (dnsbbjl != null) {
-                        banglist.addAll(dnsbbjl);
+                    List<BangbiBean> records = HttpUtils.DNSBBJL(msg.obj.toString());
+                    if (records != null) {
+                        banglist.addAll(records);
                         bangBiAdapter.setList(banglist);
                     } else {
                         ToastUtil.showToast("已经到底了");

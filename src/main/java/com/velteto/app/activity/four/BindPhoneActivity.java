@@ -64,21 +64,21 @@ public class BindPhoneActivity extends BaseFragmentActivity {
                     imm.hideSoftInputFromWindow(getWindow().getDecorView()
                             .getWindowToken(), 0);
                 }
-                String s = phone.getText().toString();
-                String s1 = yanzhengma.getText().toString();
-                if (s.equals("")) {
+                String phoneNumber = phone.getText().toString();
+                String code = yanzhengma.getText().toString();
+                if (phoneNumber.equals("")) {
                     ToastUtil.showToast("请输入手机号");
-                } else if (!Utils.isMobileNO(s)) {
+                } else if (!Utils.isMobileNO(phoneNumber)) {
                     ToastUtil.showToast("请输入正确的手机号码");
-                } else if (s1.equals("")) {
+                } else if (code.equals("")) {
                     ToastUtil.showToast("请输入验证码");
                 } else {
                     loginUser = Utils.getLoginUser();
                     HashMap<String, String> map = new HashMap<>();
                     map.put("token", loginUser.realmGet$token());
                     map.put("account", loginUser.realmGet$account());
-                    map.put("phone", s);
-                    map.put("v_code", s1);
+                    map.put("phone", phoneNumber);
+                    map.put("v_code", code);
                     HttpCom.POST(vhandler, "https://app.gamecenter.example/app.php/user/bind_phone", map, false);
                 }
                 break;
@@ -89,17 +89,17 @@ public class BindPhoneActivity extends BaseFragmentActivity {
     }
 
     public void getYanzheng() {
-        String s1 = phone.getText().toString();
-        if (s1.equals("")) {
+        String phoneNumber = phone.getText().toString();
+        if (phoneNumber.equals("")) {
             ToastUtil.showToast("请输入手机号");
-        } else if (!Utils.isMobileNO(s1)) {
+        } else if (!Utils.isMobileNO(phoneNumber)) {
             ToastUtil.showToast("请输入正确的手机号码");
         } else if (niu) {
             loginUser = Utils.getLoginUser();
             HashMap<String, String> map = new HashMap<>();
             map.put("token", loginUser.realmGet$token());
             map.put("account", loginUser.realmGet$account());
-            map.put("phone", s1);
+            map.put("phone", phoneNumber);
             niu = false;
             HttpCom.POST(handler, "https://app.gamecenter.example/app.php/user/bind_phone_msg", map, false);
         }

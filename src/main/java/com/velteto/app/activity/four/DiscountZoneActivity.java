@@ -57,7 +57,7 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
     RelativeLayout errorLayout;
 
     private DiscountListAdapter discountListAdapter;
-    private String s;
+    private String searchKeyword;
 
     private int limit = 1;
     ArrayList<AppInfo> gameInfos = new ArrayList<>();
@@ -91,8 +91,8 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
     SpringView.OnFreshListener onFreshListener = new SpringView.OnFreshListener() {
         @Override
         public void onRefresh() {
-            if (s != null) {
-                initdata(s);
+            if (searchKeyword != null) {
+                initdata(searchKeyword);
             } else {
                 initdata(null);
             }
@@ -151,10 +151,10 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
     private void initdata(String name) {
         limit = 1;
         Map<String, String> map = new HashMap<>();
-        if (s != null) {
+        if (searchKeyword != null) {
             map.put("p", "" + limit);
             map.put("version", "1");
-            map.put("name", s);
+            map.put("name", searchKeyword);
             HttpCom.POST(handler, "https://app.gamehub.example/app.php/Game/get_discount_game_lists", map, false);
         } else {
             map.put("p", "" + limit);
@@ -191,8 +191,8 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
         Map<String, String> map = new HashMap<>();
         map.put("p", "" + limit);
         map.put("version", "1");
-        if (s != null && !s.equals("")) {
-            map.put("name", s);
+        if (searchKeyword != null && !searchKeyword.equals("")) {
+            map.put("name", searchKeyword);
         }
         HttpCom.POST(mhandler, "https://app.gamehub.example/app.php/Game/get_discount_game_lists", map, false);
     }
@@ -217,12 +217,12 @@ public class DiscountZoneActivity extends BaseFragmentActivity {
     }
 
     private void Sreach() {
-        s = gameName.getText().toString();
+        searchKeyword = gameName.getText().toString();
         //判断内容是否为空
-        if (s.equals("")) {
+        if (searchKeyword.equals("")) {
             initdata(null);
         } else {
-            initdata(s);
+            initdata(searchKeyword);
         }
 
     }

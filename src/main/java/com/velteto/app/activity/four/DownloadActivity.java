@@ -73,11 +73,11 @@ public class DownloadActivity extends BaseFragmentActivity implements Downloadnu
                 final Realm realm = Realm.getDefaultInstance();
                 try {
 
-                    RealmResults<AppInfo> todos = realm.where(AppInfo.class).equalTo("Status", 3).
+                    RealmResults<AppInfo> downloads = realm.where(AppInfo.class).equalTo("Status", 3).
                             or().equalTo("zhong", 1).findAll();
                     List<AppInfo> appInfos = new ArrayList<>();
-                    if (todos != null) {
-                        appInfos.addAll(realm.copyFromRealm(todos));
+                    if (downloads != null) {
+                        appInfos.addAll(realm.copyFromRealm(downloads));
                     }
                     return appInfos;
                 } finally {
@@ -86,14 +86,14 @@ public class DownloadActivity extends BaseFragmentActivity implements Downloadnu
             }
 
             @Override
-            protected void onPostExecute(List<AppInfo> homeDataInfos) {
-                super.onPostExecute(homeDataInfos);
+            protected void onPostExecute(List<AppInfo> appInfos) {
+                super.onPostExecute(appInfos);
 
-                if (homeDataInfos.size() > 0) {
+                if (appInfos.size() > 0) {
                     errorLayout.setVisibility(View.GONE);
                     list.setVisibility(View.VISIBLE);
                     all.clear();
-                    all.addAll(homeDataInfos);
+                    all.addAll(appInfos);
                     Log.e("集合大小：",""+all.size());
                     downLoadListAdapter.setList(all);
                 } else {

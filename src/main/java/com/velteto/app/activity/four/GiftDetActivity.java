@@ -152,9 +152,9 @@ public class GiftDetActivity extends BaseFragmentActivity {
                 case 1:
                     String result = HttpUtils.DNSLingQu(msg.obj.toString());
                     if (result != null) {
-                        GiftDialog millionDialog = new GiftDialog(GiftDetActivity.this, R.style.MillionDialogStyle);
-                        millionDialog.setTitle(result);
-                        millionDialog.show();
+                        GiftDialog giftDialog = new GiftDialog(GiftDetActivity.this, R.style.MillionDialogStyle);
+                        giftDialog.setTitle(result);
+                        giftDialog.show();
                     }
                     break;
                 case 2:// 网络异常
