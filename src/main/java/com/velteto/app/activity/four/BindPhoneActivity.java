@@ -42,7 +42,7 @@ public class BindPhoneActivity extends BaseFragmentActivity {
     TextView yanzheng;
     @BindView(R.id.ok)
     TextView ok;
-    private TimeCount time1;
+    private TimeCount timeCount;
     private boolean niu = true;
     private UserInfo loginUser;
 
@@ -141,8 +141,8 @@ public class BindPhoneActivity extends BaseFragmentActivity {
                         String msg2 = jsonObject.getString("msg");
                         ToastUtil.showToast(msg2);
                         if (status == 1) {
-                            time1 = new TimeCount(60000, 1000);
-                            time1.start();
+                            timeCount = new TimeCount(60000, 1000);
+                            timeCount.start();
                         } else {
                             niu = true;
                         }

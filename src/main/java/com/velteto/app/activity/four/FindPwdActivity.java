@@ -43,7 +43,7 @@ public class FindPwdActivity extends BaseFragmentActivity {
     TextView yanzheng;
     @BindView(R.id.account)
     EditText account;
-    private TimeCount time1;
+    private TimeCount timeCount;
     private boolean niu = true;
     private String taccount, tphone, vcode, tenew, teagin;
 
@@ -80,8 +80,8 @@ public class FindPwdActivity extends BaseFragmentActivity {
                         String msg1 = jsonObject.getString("msg");
                         ToastUtil.showToast(msg1);
                         if (status == 1) {
-                            time1 = new TimeCount(60000, 1000);
-                            time1.start();
+                            timeCount = new TimeCount(60000, 1000);
+                            timeCount.start();
                         } else {
                             niu = true;
                         }

@@ -110,8 +110,8 @@ public class ModifyPassWord extends BaseFragmentActivity {
                         int status = json.getInt("status");
                         ToastUtil.showToast(json.getString("msg"));
                         if (status == 1) {
-                            time1 = new TimeCount(60000, 1000);
-                            time1.start();
+                            timeCount = new TimeCount(60000, 1000);
+                            timeCount.start();
                         } else {
                             niu = true;
                         }
@@ -212,5 +212,5 @@ public class ModifyPassWord extends BaseFragmentActivity {
         }
     }
 
-    private TimeCount time1;
+    private TimeCount timeCount;
 }

@@ -28,7 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class RegisterPhoneActivity extends BaseFragmentActivity {
-    private TimeCount time1;
+    private TimeCount timeCount;
     private boolean niu = true;
     @BindView(R.id.yanzhengma)
     EditText yanzhengma;
@@ -106,8 +106,8 @@ public class RegisterPhoneActivity extends BaseFragmentActivity {
                         ToastUtil.showToast(jsonObject.getString("msg"));
                         if (status == 1) {
 
-                            time1 = new TimeCount(60000, 1000);
-                            time1.start();
+                            timeCount = new TimeCount(60000, 1000);
+                            timeCount.start();
                         } else {
                             niu = true;
                         }

@@ -41,7 +41,7 @@ public class UnBindPhoneActivity extends BaseFragmentActivity {
     TextView ok;
     private UserInfo loginUser;
     private boolean niu = true;//判断请求验证码按钮
-    private TimeCount time1;//验证码计时器
+    private TimeCount timeCount;//验证码计时器
 
     @Override
     public void initView() {
@@ -122,8 +122,8 @@ public class UnBindPhoneActivity extends BaseFragmentActivity {
                         messString = jsonObject.getString("msg");
                         ToastUtil.showToast(messString);
                         if (status == 1) {
-                            time1 = new TimeCount(60000, 1000);
-                            time1.start();
+                            timeCount = new TimeCount(60000, 1000);
+                            timeCount.start();
                         } else {
                             niu = true;
                         }
