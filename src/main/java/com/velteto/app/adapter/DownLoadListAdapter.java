@@ -105,13 +105,13 @@ public class DownLoadListAdapter extends BaseAdapter implements DownloadObserver
     }
 
     /**
-     * Calls an() on every holder ever created, including ones whose rows are off screen.
+     * Calls checkInstall() on every holder ever created, including ones whose rows are off screen.
      */
     public  void State(){
         ListIterator<HomeGameHolder> holderIterator = mHolders.listIterator();
         while (holderIterator.hasNext()) {
             HomeGameHolder holder = holderIterator.next();
-            holder.an();
+            holder.checkInstall();
         }
 
     }

@@ -113,7 +113,7 @@ public class HomeGameAdapter extends BaseAdapter implements DownloadObserver {
             HomeGameHolder holder = iterator.next();
             // Goes through all created holders, including ones now scrolled off screen, because
             // the holder list is never pruned.
-            holder.an();
+            holder.checkInstall();
         }
 
     }

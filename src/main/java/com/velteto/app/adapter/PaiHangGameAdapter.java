@@ -114,7 +114,7 @@ public class PaiHangGameAdapter extends BaseAdapter implements DownloadObserver 
 		ListIterator<PaihangHolder> iterator = mHolders.listIterator();
 		while (iterator.hasNext()) {
 			PaihangHolder holder = iterator.next();
-		holder.an();
+		holder.checkInstall();
 			
 		}
 	}

@@ -101,7 +101,7 @@ public class StartServerAdapter extends BaseAdapter implements DownloadObserver 
 			ListIterator<StartJJkfHolder> iterator = mHolders.listIterator();
 			while (iterator.hasNext()) {
 				StartJJkfHolder holder =  iterator.next();
-				holder.an();
+				holder.checkInstall();
 			}
 		}
 }

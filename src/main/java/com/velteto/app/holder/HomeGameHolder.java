@@ -73,8 +73,8 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
     private AppInfo asked;
     private int id;
     /**
-     * Each flag lets an() run at most once for its state until Status returns to 0 or the web-game
-     * branch.
+     * Each flag lets checkInstall() run at most once for its state until Status returns to 0 or the
+     * web-game branch.
      */
     private boolean installPending = true;
     private boolean del = true;
@@ -277,11 +277,11 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                     homeGameDownload.setBackgroundResource(R.drawable.btn_queren_anzhuang);
                     downLayout.setVisibility(View.GONE);
                     jianjie.setVisibility(View.VISIBLE);
-                    // Calls an() only on the first refresh in this state so repeated progress
-                    // updates do not trigger it again.
+                    // Calls checkInstall() only on the first refresh in this state so repeated
+                    // progress updates do not trigger it again.
                     if(installPending) {
                         installPending = false;
-                        an();
+                        checkInstall();
                     }
                     break;
                 case 4:
@@ -297,7 +297,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                     jianjie.setVisibility(View.VISIBLE);
                     if(del) {
                         del=false;
-                        an();
+                        checkInstall();
                     }
                     break;
                 case 6:
@@ -369,7 +369,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
         DownloadManager.getInstance().open(down);
     }
 
-    public void an(){
+    public void checkInstall(){
         // down is null until the first refreshView call.
         if(down!=null) {
             AppInfo app = GetCache(down);

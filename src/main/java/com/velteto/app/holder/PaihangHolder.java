@@ -75,8 +75,8 @@ public class PaihangHolder extends BaseHolder<AppInfo> {
      */
     private AppInfo asked;
     /**
-     * One-shot guard so reaching status 3 triggers an() only once per holder lifetime; only the
-     * sdkversion 3 branch sets it back to true.
+     * One-shot guard so reaching status 3 triggers checkInstall() only once per holder lifetime;
+     * only the sdkversion 3 branch sets it back to true.
      */
     private boolean installPending = true;
     /**
@@ -145,7 +145,7 @@ public class PaihangHolder extends BaseHolder<AppInfo> {
         }
     }
     //开放安装方法
-    public void an() {
+    public void checkInstall() {
         if (down != null) {
             DownloadManager.getInstance().isInstall(down);
         }
@@ -213,11 +213,11 @@ public class PaihangHolder extends BaseHolder<AppInfo> {
                     homeGameDownload.setBackgroundResource(R.drawable.btn_queren_anzhuang1);
                     downLayout.setVisibility(View.GONE);
                     jianjie.setVisibility(View.VISIBLE);
-                    // an() runs only the first time this holder sees status 3, so repeated Refresh
-                    // calls do not start the install again.
+                    // checkInstall() runs only the first time this holder sees status 3, so
+                    // repeated Refresh calls do not start the install again.
                     if (installPending == true) {
                         installPending = false;
-                        an();
+                        checkInstall();
                     }
                     break;
                 case 4://失败
@@ -233,7 +233,7 @@ public class PaihangHolder extends BaseHolder<AppInfo> {
                     jianjie.setVisibility(View.VISIBLE);
                     if (del == true) {
                         del = false;
-                        an();
+                        checkInstall();
                     }
                     break;
                 case 6://暂停

@@ -109,7 +109,7 @@ public class StartJJkfHolder extends BaseHolder<AppInfo> {
         intent.putExtra("name",""+down.realmGet$name());
         activity.startActivity(intent);
     }
-    public void an(){
+    public void checkInstall(){
         if(down!=null ){
             DownloadManager.getInstance().isInstall(down);//判断是否已经安装
         }
