@@ -238,7 +238,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
             jianjie.setVisibility(View.VISIBLE);
         }else {
             switch (data.realmGet$Status()){
-                case 0:
+                case DownloadManager.DOWNLOAD_NOT:
                     del=true;
                     installPending = true;
                     homeGameDownload.setText("下载");
@@ -246,7 +246,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                     downLayout.setVisibility(View.GONE);
                     jianjie.setVisibility(View.VISIBLE);
                     break;
-                case 1:
+                case DownloadManager.DOWNLOAD_WAITING:
                     homeGameDownload.setText("等待");
                     homeGameDownload.setBackgroundResource(R.drawable.btn_queren_hui);
                     jianjie.setVisibility(View.GONE);
@@ -255,7 +255,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                     spend.setText("0kb/s");
                     size.setText("0M/0M");
                     break;
-                case 2:
+                case DownloadManager.DOWNLOAD_LOADING:
                     // Percent rounded to nearest: progress 512, zsize 2048 gives 25.5 which
                     // truncates to 25.
                     int speed = (int) (data.realmGet$progress() * 100.0f / data.realmGet$zsize() + 0.5f);
@@ -271,7 +271,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                     spend.setText(data.realmGet$spent());
                     size.setText(s);
                     break;
-                case 3:
+                case DownloadManager.DOWNLOAD_SUCCESS:
                     homeGameDownload.setText("安装");
                     homeGameDownload.setTextColor(0xFFFFB643);
                     homeGameDownload.setBackgroundResource(R.drawable.btn_queren_anzhuang);
@@ -284,13 +284,13 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                         checkInstall();
                     }
                     break;
-                case 4:
+                case DownloadManager.DOWNLOAD_FAILED:
                     homeGameDownload.setText("重试");
                     homeGameDownload.setBackgroundResource(R.drawable.btn_queren_juhuang);
                     downLayout.setVisibility(View.GONE);
                     jianjie.setVisibility(View.VISIBLE);
                     break;
-                case 5:
+                case DownloadManager.DOWNLOAD_INSTALL:
                     homeGameDownload.setText("打开");
                     homeGameDownload.setBackgroundResource(R.drawable.btn_queren);
                     downLayout.setVisibility(View.GONE);
@@ -300,7 +300,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                         checkInstall();
                     }
                     break;
-                case 6:
+                case DownloadManager.DOWNLOAD_PAUSE:
                     homeGameDownload.setText("继续");
                     homeGameDownload.setTextColor(0xFFFFB643);
                     homeGameDownload.setBackgroundResource(R.drawable.btn_queren_hui);
@@ -315,7 +315,7 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
         // Reads the stored status, since the bound item may be stale after downloads change it.
         AppInfo app = GetCache(down);
         switch (app.realmGet$Status()){
-            case 0:
+            case DownloadManager.DOWNLOAD_NOT:
                 // States 0 and 4 both request a fresh address; status 1 (waiting) has no action.
                 if(suo) {
                     suo = false;
@@ -323,23 +323,23 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                     Utils.getDownLoadUrl(handler, app.realmGet$id());
                 }
                 break;
-            case 2:
+            case DownloadManager.DOWNLOAD_LOADING:
                 PuseDownLoad(app);
                 break;
-            case 3:
+            case DownloadManager.DOWNLOAD_SUCCESS:
                 InStall(app);
                 break;
-            case 4:
+            case DownloadManager.DOWNLOAD_FAILED:
                 if(suo) {
                     suo=false;
                     asked = app;
                     Utils.getDownLoadUrl(handler, app.realmGet$id());
                 }
                 break;
-            case 5:
+            case DownloadManager.DOWNLOAD_INSTALL:
                 Open(app);
                 break;
-            case 6:
+            case DownloadManager.DOWNLOAD_PAUSE:
                 StartDownLoad(app);
                 break;
         }

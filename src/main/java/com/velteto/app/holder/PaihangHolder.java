@@ -179,13 +179,13 @@ public class PaihangHolder extends BaseHolder<AppInfo> {
         } else {
             //判断游戏下载状态
             switch (info.realmGet$Status()) {
-                case 0://初始
+                case DownloadManager.DOWNLOAD_NOT://初始
                     homeGameDownload.setText("下载");
                     homeGameDownload.setBackgroundResource(R.drawable.btn_queren1);
                     downLayout.setVisibility(View.GONE);
                     jianjie.setVisibility(View.VISIBLE);
                     break;
-                case 1://等待
+                case DownloadManager.DOWNLOAD_WAITING://等待
                     homeGameDownload.setText("等待");
                     homeGameDownload.setBackgroundResource(R.drawable.btn_queren_hui1);
                     jianjie.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class PaihangHolder extends BaseHolder<AppInfo> {
                     spend.setText("0kb/s");
                     size.setText("0M/0M");
                     break;
-                case 2://开始
+                case DownloadManager.DOWNLOAD_LOADING://开始
                     // Percent is rounded half up; for example, progress 512 of zsize 1024 gives
                     // 50.5, which becomes 50. If zsize is 0, the float division yields Infinity or
                     // NaN before the int cast.
@@ -208,7 +208,7 @@ public class PaihangHolder extends BaseHolder<AppInfo> {
                     spend.setText(info.realmGet$spent());
                     size.setText(s);
                     break;
-                case 3://下载完成
+                case DownloadManager.DOWNLOAD_SUCCESS://下载完成
                     homeGameDownload.setText("安装");
                     homeGameDownload.setBackgroundResource(R.drawable.btn_queren_anzhuang1);
                     downLayout.setVisibility(View.GONE);
@@ -220,13 +220,13 @@ public class PaihangHolder extends BaseHolder<AppInfo> {
                         checkInstall();
                     }
                     break;
-                case 4://失败
+                case DownloadManager.DOWNLOAD_FAILED://失败
                     homeGameDownload.setText("重试");
                     homeGameDownload.setBackgroundResource(R.drawable.btn_queren_juhuang1);
                     downLayout.setVisibility(View.GONE);
                     jianjie.setVisibility(View.VISIBLE);
                     break;
-                case 5://安装成功
+                case DownloadManager.DOWNLOAD_INSTALL://安装成功
                     homeGameDownload.setText("打开");
                     homeGameDownload.setBackgroundResource(R.drawable.btn_queren1);
                     downLayout.setVisibility(View.GONE);
@@ -236,7 +236,7 @@ public class PaihangHolder extends BaseHolder<AppInfo> {
                         checkInstall();
                     }
                     break;
-                case 6://暂停
+                case DownloadManager.DOWNLOAD_PAUSE://暂停
                     homeGameDownload.setText("继续");
                     homeGameDownload.setBackgroundResource(R.drawable.btn_queren_hui1);
                     downLayout.setVisibility(View.GONE);
@@ -266,28 +266,28 @@ public class PaihangHolder extends BaseHolder<AppInfo> {
             // the one drawn last.
             AppInfo down1 = down(down);
             switch (down1.realmGet$Status()) {
-                case 0://初始
+                case DownloadManager.DOWNLOAD_NOT://初始
                     // The download URL is fetched asynchronously and the result comes back through
                     // handler.
                     asked = down1;
                     Utils.getDownLoadUrl(handler, down1.realmGet$id());
                     break;
-                case 1://等待
+                case DownloadManager.DOWNLOAD_WAITING://等待
                     break;
-                case 2://开始
+                case DownloadManager.DOWNLOAD_LOADING://开始
                     PuseDownLoad(down1);
                     break;
-                case 3://下载完成
+                case DownloadManager.DOWNLOAD_SUCCESS://下载完成
                     InStall(down1);
                     break;
-                case 4://失败
+                case DownloadManager.DOWNLOAD_FAILED://失败
                     asked = down1;
                     Utils.getDownLoadUrl(handler, down1.realmGet$id());
                     break;
-                case 5://安装成功
+                case DownloadManager.DOWNLOAD_INSTALL://安装成功
                     Open(down1);
                     break;
-                case 6://暂停
+                case DownloadManager.DOWNLOAD_PAUSE://暂停
                     StartDownLoad(down1);
                     break;
             }
