@@ -258,8 +258,8 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                 case DownloadManager.DOWNLOAD_LOADING:
                     // Percent rounded to nearest: progress 512, zsize 2048 gives 25.5 which
                     // truncates to 25.
-                    int speed = (int) (data.realmGet$progress() * 100.0f / data.realmGet$zsize() + 0.5f);
-                    progressbar.setProgress(speed);
+                    int progress = (int) (data.realmGet$progress() * 100.0f / data.realmGet$zsize() + 0.5f);
+                    progressbar.setProgress(progress);
                     homeGameDownload.setText("暂停");
                     // The orange text color set in states 2, 3 and 6 is never reset by the other
                     // states, so a reused row can keep it.
@@ -267,9 +267,9 @@ public class HomeGameHolder extends BaseHolder<AppInfo> {
                     homeGameDownload.setBackgroundResource(R.drawable.btn_queren_hui);
                     jianjie.setVisibility(View.GONE);
                     downLayout.setVisibility(View.VISIBLE);
-                    String s = Utils.getSize(data.realmGet$progress(),data.realmGet$zsize());
+                    String sizeText = Utils.getSize(data.realmGet$progress(),data.realmGet$zsize());
                     spend.setText(data.realmGet$spent());
-                    size.setText(s);
+                    size.setText(sizeText);
                     break;
                 case DownloadManager.DOWNLOAD_SUCCESS:
                     homeGameDownload.setText("安装");

@@ -138,10 +138,8 @@ public class PaihangHolder extends BaseHolder<AppInfo> {
         // Ids are compared with ==; rows for other games are ignored, and down must already be set
         // by refreshView or this throws.
         if (appInfo.realmGet$id() == down.realmGet$id()) {
-            // The local shadows the field, so the field down keeps its older copy and only the
-            // views are updated.
-            AppInfo down = appInfo;
-            Status(down);
+            // The field down keeps its older copy; only the views are updated.
+            Status(appInfo);
         }
     }
     //开放安装方法
@@ -156,12 +154,12 @@ public class PaihangHolder extends BaseHolder<AppInfo> {
         // the return; a managed object would be unusable after close.
         Realm mRealm = Realm.getDefaultInstance();
         try {
-            AppInfo data1 = mRealm.where(AppInfo.class).equalTo("id", down.realmGet$id()).findFirst();
+            AppInfo app = mRealm.where(AppInfo.class).equalTo("id", down.realmGet$id()).findFirst();
             // If the game has never been stored, the passed object is returned unchanged.
-            if (data1 == null) {
+            if (app == null) {
                 return down;
             }
-            return mRealm.copyFromRealm(data1);
+            return mRealm.copyFromRealm(app);
         } finally {
             mRealm.close();
         }
@@ -198,15 +196,15 @@ public class PaihangHolder extends BaseHolder<AppInfo> {
                     // Percent is rounded half up; for example, progress 512 of zsize 1024 gives
                     // 50.5, which becomes 50. If zsize is 0, the float division yields Infinity or
                     // NaN before the int cast.
-                    int progress = (int) ((info.realmGet$progress() * 100.0f / (float) info.realmGet$zsize() + 0.5f));
+                    int progress = (int) ((info.realmGet$progress() * 100.0f / info.realmGet$zsize() + 0.5f));
                     progressbar.setProgress(progress);
                     homeGameDownload.setText("暂停");
                     homeGameDownload.setBackgroundResource(R.drawable.btn_queren_hui1);
                     jianjie.setVisibility(View.GONE);
                     downLayout.setVisibility(View.VISIBLE);
-                    String s = Utils.getSize(info.realmGet$progress(), info.realmGet$zsize());
+                    String sizeText = Utils.getSize(info.realmGet$progress(), info.realmGet$zsize());
                     spend.setText(info.realmGet$spent());
-                    size.setText(s);
+                    size.setText(sizeText);
                     break;
                 case DownloadManager.DOWNLOAD_SUCCESS://下载完成
                     homeGameDownload.setText("安装");
@@ -264,31 +262,31 @@ public class PaihangHolder extends BaseHolder<AppInfo> {
         } else {
             // Status is read fresh from Realm so the click acts on the current download state, not
             // the one drawn last.
-            AppInfo down1 = down(down);
-            switch (down1.realmGet$Status()) {
+            AppInfo app = down(down);
+            switch (app.realmGet$Status()) {
                 case DownloadManager.DOWNLOAD_NOT://初始
                     // The download URL is fetched asynchronously and the result comes back through
                     // handler.
-                    asked = down1;
-                    Utils.getDownLoadUrl(handler, down1.realmGet$id());
+                    asked = app;
+                    Utils.getDownLoadUrl(handler, app.realmGet$id());
                     break;
                 case DownloadManager.DOWNLOAD_WAITING://等待
                     break;
                 case DownloadManager.DOWNLOAD_LOADING://开始
-                    PuseDownLoad(down1);
+                    PuseDownLoad(app);
                     break;
                 case DownloadManager.DOWNLOAD_SUCCESS://下载完成
-                    InStall(down1);
+                    InStall(app);
                     break;
                 case DownloadManager.DOWNLOAD_FAILED://失败
-                    asked = down1;
-                    Utils.getDownLoadUrl(handler, down1.realmGet$id());
+                    asked = app;
+                    Utils.getDownLoadUrl(handler, app.realmGet$id());
                     break;
                 case DownloadManager.DOWNLOAD_INSTALL://安装成功
-                    Open(down1);
+                    Open(app);
                     break;
                 case DownloadManager.DOWNLOAD_PAUSE://暂停
-                    StartDownLoad(down1);
+                    StartDownLoad(app);
                     break;
             }
         }
@@ -317,13 +315,12 @@ public class PaihangHolder extends BaseHolder<AppInfo> {
                 // what 1 carries the raw URL in obj, and an empty resolved URL is dropped with no
                 // feedback. what 2 means the request failed.
                 case 1:
-                    String str = msg.obj.toString();
-                    String s1 = HttpUtils.DNSdownUrl(str);
-                    if (s1 != null && !s1.equals("")) {
+                    String url = HttpUtils.DNSdownUrl(msg.obj.toString());
+                    if (url != null && !url.equals("")) {
                         // Reload before setting the URL so the download starts from the latest
                         // stored state.
                         AppInfo app = down(asked);
-                        app.realmSet$url(s1);
+                        app.realmSet$url(url);
                         StartDownLoad(app);
                     }
                     break;
