@@ -94,7 +94,7 @@ public class PrivacyDialog extends DialogFragment {
                     }
                     // MainActivity starts whether or not the Realm write has finished, because the
                     // write runs asynchronously.
-                    Intent intent = new Intent((Activity) activity, MainActivity.class);
+                    Intent intent = new Intent(activity, MainActivity.class);
                     intent.putExtra("ver",ver);
                     activity.startActivity(intent);
                     break;

@@ -33,7 +33,7 @@ public class TipsRadioButton extends AppCompatRadioButton {
         }
         if (tipsCount > 0) {
             float textSize=getWidth()/8-5;
-            float x= (float) (getWidth()-textSize-10);
+            float x= getWidth()-textSize-10;
             mPaint.setColor(0xffffa500);
             mPaint.setTextSize(getTextSize());
             mPaint.setTextAlign(Paint.Align.CENTER);
