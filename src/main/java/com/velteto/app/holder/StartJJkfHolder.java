@@ -38,8 +38,7 @@ public class StartJJkfHolder extends BaseHolder<AppInfo> {
     @Override
     protected void refreshView(AppInfo bean, int position, Activity activity) {
        this.activity=activity;
-        String t = bean.realmGet$name();
-       String  name = Utils.getJieQu(t);
+       String  name = Utils.getJieQu(bean.realmGet$name());
         MCUtils.fillImage(icon,bean.realmGet$iconurl());
         this.name.setText(name);
         this.qufu.setText(bean.realmGet$kaifu());
