@@ -26,7 +26,7 @@ public class SignDialog extends Dialog{
     private int basePoint;
     private int increasePoint;
     private int signDay;
-    private List<SignBean> informationBeen;
+    private List<SignBean> signBeans;
 
     public SignDialog(Context context, int themeResId) {
         super(context, themeResId);
@@ -47,7 +47,7 @@ public class SignDialog extends Dialog{
         this.increasePoint = increasePoint;
         this.signDay = signDay;
         int jifen;
-        informationBeen = new ArrayList<>();
+        signBeans = new ArrayList<>();
         jifen=0;
         for (int i=0;i<7;i++){
             SignBean signBean = new SignBean();
@@ -64,7 +64,7 @@ public class SignDialog extends Dialog{
                 signBean.zhuagntai=2;
             }
 
-            informationBeen.add(signBean);
+            signBeans.add(signBean);
 
         }
 
@@ -87,8 +87,8 @@ public class SignDialog extends Dialog{
                 dismiss();
             }
         });
-        if (informationBeen!=null){
-            signAdapter.setList(informationBeen);
+        if (signBeans!=null){
+            signAdapter.setList(signBeans);
         }
     }
 }
