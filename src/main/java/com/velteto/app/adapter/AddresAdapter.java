@@ -57,8 +57,8 @@ public class AddresAdapter extends BaseAdapter {
      * The caller's list is used directly, not copied; later changes to it show only after another
      * notify.
      */
-    public void setList(List<AddressBean> b){
-        list = b;
+    public void setList(List<AddressBean> data){
+        list = data;
         notifyDataSetChanged();
     }
 

@@ -56,8 +56,8 @@ public class ClassificationAdapter extends BaseAdapter {
      * The caller's list is held directly, not copied; later changes to it show only after another
      * notify.
      */
-    public void setList(List<GameFenleiBean> b){
-        list = b;
+    public void setList(List<GameFenleiBean> data){
+        list = data;
         notifyDataSetChanged();
     }
 

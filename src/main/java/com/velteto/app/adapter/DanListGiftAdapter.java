@@ -56,8 +56,8 @@ public class DanListGiftAdapter extends BaseAdapter {
      * The caller's list is held directly, not copied; later changes to it show only after another
      * notify.
      */
-    public void setList(List<GiftInfo> b){
-        list = b;
+    public void setList(List<GiftInfo> data){
+        list = data;
         notifyDataSetChanged();
     }
 

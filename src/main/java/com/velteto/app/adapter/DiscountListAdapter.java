@@ -71,8 +71,8 @@ public class DiscountListAdapter extends BaseAdapter {
     /**
      * Replaces the list and redraws; the caller's list is held directly, not copied.
      */
-    public void setList(List<AppInfo> b){
-        giftBeanList = b;
+    public void setList(List<AppInfo> data){
+        giftBeanList = data;
         notifyDataSetChanged();
 
     }

@@ -116,8 +116,8 @@ public class DownLoadListAdapter extends BaseAdapter implements DownloadObserver
 
     }
 
-    public void setList(List<AppInfo> b){
-        giftBeanList = b;
+    public void setList(List<AppInfo> data){
+        giftBeanList = data;
         notifyDataSetChanged();
 
 

@@ -89,8 +89,8 @@ public class FenGameAdapter extends BaseAdapter implements DownloadObserver {
 
     }
 
-    public void setList(List<AppInfo> b){
-        giftBeanList = b;
+    public void setList(List<AppInfo> data){
+        giftBeanList = data;
         notifyDataSetChanged();
 
     }

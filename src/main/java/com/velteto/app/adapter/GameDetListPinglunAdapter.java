@@ -56,8 +56,8 @@ public class GameDetListPinglunAdapter extends BaseAdapter {
      * The caller's list is held directly, not copied; later changes to it show only after another
      * notify.
      */
-    public void setList(List<PinglunBean> b){
-        list = b;
+    public void setList(List<PinglunBean> data){
+        list = data;
         notifyDataSetChanged();
     }
 

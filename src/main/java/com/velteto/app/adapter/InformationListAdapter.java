@@ -49,8 +49,8 @@ public class InformationListAdapter extends BaseAdapter {
         return holder.getContentView();
     }
 
-    public void setList(List<InformationBean> b) {
-        list = b;
+    public void setList(List<InformationBean> data) {
+        list = data;
         notifyDataSetChanged();
     }
 }

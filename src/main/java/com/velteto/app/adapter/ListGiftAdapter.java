@@ -49,8 +49,8 @@ public class ListGiftAdapter extends BaseAdapter {
         return holder.getContentView();
     }
 
-    public void setList(List<GiftInfo> b) {
-        list = b;
+    public void setList(List<GiftInfo> data) {
+        list = data;
         notifyDataSetChanged();
     }
 }

@@ -49,8 +49,8 @@ public class MyDHJLListAdapter extends BaseAdapter {
         return holder.getContentView();
     }
 
-    public void setList(List<JiFenBean> b) {
-        list = b;
+    public void setList(List<JiFenBean> data) {
+        list = data;
         notifyDataSetChanged();
     }
 

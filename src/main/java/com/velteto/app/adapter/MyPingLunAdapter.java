@@ -57,8 +57,8 @@ public class MyPingLunAdapter extends BaseAdapter {
 	 * The given list is kept by reference, not copied, so later changes to it show after the next
 	 * notify.
 	 */
-	public void setList(List<PinglunBean> b) {
-		list = b;
+	public void setList(List<PinglunBean> data) {
+		list = data;
 		notifyDataSetChanged();
 	}
 

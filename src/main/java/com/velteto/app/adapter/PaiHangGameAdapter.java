@@ -84,8 +84,8 @@ public class PaiHangGameAdapter extends BaseAdapter implements DownloadObserver 
 		}
 	}
 
-	public void setList(List<AppInfo> b) {
-		giftBeanList = b;
+	public void setList(List<AppInfo> data) {
+		giftBeanList = data;
 		notifyDataSetChanged();
 		// Runs after notifyDataSetChanged so all known holders refresh their state.
 		State();

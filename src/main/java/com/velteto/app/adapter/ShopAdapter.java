@@ -53,8 +53,8 @@ public class ShopAdapter extends BaseAdapter {
     /**
      * 拷贝一份再显示：调用方刷新前会先清空自己的列表
      */
-    public void setList(ArrayList<ShopBean> b) {
-        list = new ArrayList<ShopBean>(b);
+    public void setList(ArrayList<ShopBean> data) {
+        list = new ArrayList<ShopBean>(data);
         notifyDataSetChanged();
     }
 

@@ -55,8 +55,8 @@ public class SignAdapter extends BaseAdapter {
 	/**
 	 * Keeps the caller's list by reference and redraws at once.
 	 */
-	public void setList(List<SignBean> b) {
-		list = b;
+	public void setList(List<SignBean> data) {
+		list = data;
 		notifyDataSetChanged();
 	}
 

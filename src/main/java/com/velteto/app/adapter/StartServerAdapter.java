@@ -61,8 +61,8 @@ public class StartServerAdapter extends BaseAdapter implements DownloadObserver 
 
 	}
 
-	public void setList(List<AppInfo> b) {
-		list = b;
+	public void setList(List<AppInfo> data) {
+		list = data;
 		notifyDataSetChanged();
 		
 	}

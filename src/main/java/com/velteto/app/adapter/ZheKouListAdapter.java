@@ -57,8 +57,8 @@ public class ZheKouListAdapter extends BaseAdapter {
 
 	}
 
-	public void setList(List<AppInfo> b) {
-		list = b;
+	public void setList(List<AppInfo> data) {
+		list = data;
 		notifyDataSetChanged();
 	}
 
