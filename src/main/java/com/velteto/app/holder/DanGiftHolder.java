@@ -79,11 +79,11 @@ public class DanGiftHolder extends BaseHolder<GiftInfo> {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    String s = HttpUtils.DNSLingQu(msg.obj.toString());
-                    if (s != null) {
-                        GiftDialog millionDialog = new GiftDialog(activity, R.style.MillionDialogStyle);
-                        millionDialog.setTitle(s);
-                        millionDialog.show();
+                    String code = HttpUtils.DNSLingQu(msg.obj.toString());
+                    if (code != null) {
+                        GiftDialog giftDialog = new GiftDialog(activity, R.style.MillionDialogStyle);
+                        giftDialog.setTitle(code);
+                        giftDialog.show();
                     }
                     break;
                 case 2:
