@@ -108,8 +108,7 @@ public class AddressHolder extends BaseHolder<AddressBean> {
                         if (status == 1) {
                             activity.initdata();
                         } else {
-                            String msg1 = jsonObject.getString("msg");
-                            Log.e("改变收货地址返回码", msg1);
+                            Log.e("改变收货地址返回码", jsonObject.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -192,8 +191,7 @@ public class AddressHolder extends BaseHolder<AddressBean> {
                         if (status == 1) {
                             activity.initdata();
                         } else {
-                            String msg1 = jsonObject.getString("msg");
-                            Log.e("删除收货地址返回码", msg1);
+                            Log.e("删除收货地址返回码", jsonObject.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
