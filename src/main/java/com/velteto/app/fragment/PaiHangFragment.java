@@ -391,7 +391,7 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
             }
         } else {
             switch (app.Status) {
-                case 0:
+                case DownloadManager.DOWNLOAD_NOT:
                     // Statuses 0 and 4 first fetch a download link. suo stops a second tap from
                     // sending another request while one is pending.
                     if (suo) {
@@ -399,22 +399,22 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
                         Utils.getDownLoadUrl(chandler, app.id);
                     }
                     break;
-                case 4:
+                case DownloadManager.DOWNLOAD_FAILED:
                     if (suo) {
                         suo = false;
                         Utils.getDownLoadUrl(chandler, app.id);
                     }
                     break;
-                case 6:
+                case DownloadManager.DOWNLOAD_PAUSE:
                     StartDownLoad(app);
                     break;
-                case 2:
+                case DownloadManager.DOWNLOAD_LOADING:
                     PuseDownLoad(app);
                     break;
-                case 3:
+                case DownloadManager.DOWNLOAD_SUCCESS:
                     InStall(app);
                     break;
-                case 5:
+                case DownloadManager.DOWNLOAD_INSTALL:
                     Open(app);
                     break;
             }
@@ -452,26 +452,26 @@ public class PaiHangFragment extends Fragment implements DownloadObserver {
             ZhuangTai(app, "进入");
         } else {
             switch (app.Status) {
-                case 0:
+                case DownloadManager.DOWNLOAD_NOT:
                     ZhuangTai(app, "下载");
                     break;
-                case 1:
+                case DownloadManager.DOWNLOAD_WAITING:
                     ZhuangTai(app, "等待");
                     break;
-                case 4:
+                case DownloadManager.DOWNLOAD_FAILED:
                     ZhuangTai(app, "重试");
                     break;
-                case 6:
+                case DownloadManager.DOWNLOAD_PAUSE:
                     ZhuangTai(app, "继续");
                     break;
-                case 2:
+                case DownloadManager.DOWNLOAD_LOADING:
                     int progress = (int) ((app.progress * 100.0f / app.zsize) + 0.5f);
                     ZhuangTai(app, progress + "%");
                     break;
-                case 3:
+                case DownloadManager.DOWNLOAD_SUCCESS:
                     ZhuangTai(app, "安装");
                     break;
-                case 5:
+                case DownloadManager.DOWNLOAD_INSTALL:
                     ZhuangTai(app, "打开");
                     break;
             }

@@ -162,25 +162,25 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
     public void xiazai() {
         AppInfo down = GetCache(appInfo);
         switch (down.realmGet$Status()) {
-            case 0:
+            case DownloadManager.DOWNLOAD_NOT:
                 //未下载
                 Utils.getDownLoadUrl(nhandler, down.realmGet$id());
                 break;
-            case 1://等待下载
+            case DownloadManager.DOWNLOAD_WAITING://等待下载
                 break;
-            case 2://点击暂停
+            case DownloadManager.DOWNLOAD_LOADING://点击暂停
                 PuseDownLoad(down);
                 break;
-            case 3://进入安装
+            case DownloadManager.DOWNLOAD_SUCCESS://进入安装
                 InStall(down);
                 break;
-            case 4://重新下载
+            case DownloadManager.DOWNLOAD_FAILED://重新下载
                 Utils.getDownLoadUrl(nhandler, down.realmGet$id());
                 break;
-            case 5://打开
+            case DownloadManager.DOWNLOAD_INSTALL://打开
                 Open(down);
                 break;
-            case 6://添加任务
+            case DownloadManager.DOWNLOAD_PAUSE://添加任务
                 StartDownLoad(down);
                 break;
         }
@@ -214,7 +214,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
             ziDown.setTextColor(baise);
         } else {
             switch (downinfo.realmGet$Status()) {
-                case 0:
+                case DownloadManager.DOWNLOAD_NOT:
                     //未下载
                     int lan2 = x.app().getResources().getColor(R.color.green_light);
                     int baise1 = x.app().getResources().getColor(R.color.bai);
@@ -223,13 +223,13 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
                     progressbar.setProgress(100);
                     ziDown.setTextColor(baise1);
                     break;
-                case 1://等待下载
+                case DownloadManager.DOWNLOAD_WAITING://等待下载
                     int juhuang7 = x.app().getResources().getColor(R.color.juhuang);
                     ziDown.setTextColor(juhuang7);
                     ziDown.setText("等待");
                     progressbar.setProgress(0);
                     break;
-                case 2://下载中
+                case DownloadManager.DOWNLOAD_LOADING://下载中
                     int lan = x.app().getResources().getColor(R.color.green_light);
                     int juhuang2 = x.app().getResources().getColor(R.color.juhuang);
                     int progress = (int) ((((downinfo.realmGet$progress() * 100.0f) / downinfo.realmGet$zsize()) + 0.5f));
@@ -238,7 +238,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
                     ziDown.setText(progress + "%");
                     ziDown.setTextColor(juhuang2);
                     break;
-                case 3://进入安装
+                case DownloadManager.DOWNLOAD_SUCCESS://进入安装
                     int lan3 = x.app().getResources().getColor(R.color.green_light);
                     int bai = x.app().getResources().getColor(R.color.bai);
                     ziDown.setText("安装");
@@ -247,10 +247,10 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
                     progressbar.setProgressColor(lan3);
                     if (installShown) {
                         installShown = false;
-                        an();
+                        checkInstall();
                     }
                     break;
-                case 4://重新下载
+                case DownloadManager.DOWNLOAD_FAILED://重新下载
                     int juhuang = x.app().getResources().getColor(R.color.juhuang);
                     int bai5 = x.app().getResources().getColor(R.color.bai);
                     ziDown.setText("重试");
@@ -258,7 +258,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
                     progressbar.setProgress(100);
                     progressbar.setProgressColor(juhuang);
                     break;
-                case 5://打开
+                case DownloadManager.DOWNLOAD_INSTALL://打开
                     int lan4 = x.app().getResources().getColor(R.color.green_light);
                     int bai1 = x.app().getResources().getColor(R.color.bai);
                     ziDown.setText("打开");
@@ -267,10 +267,10 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
                     progressbar.setProgressColor(lan4);
                     if (del) {
                         del = false;
-                        an();
+                        checkInstall();
                     }
                     break;
-                case 6://继续下载
+                case DownloadManager.DOWNLOAD_PAUSE://继续下载
                     int bai2 = x.app().getResources().getColor(R.color.bai);
                     int hui = x.app().getResources().getColor(R.color.dialog_context);
                     ziDown.setText("继续");
@@ -282,7 +282,7 @@ public class GameDetIntroductionFragment extends Fragment implements DownloadObs
         }
     }
 
-    public void an() {
+    public void checkInstall() {
         if (appInfo != null) {
             AppInfo down = GetCache(appInfo);
             DownloadManager.getInstance().isInstall(down);
