@@ -73,7 +73,7 @@ public class DownloadActivity extends BaseFragmentActivity implements Downloadnu
                 final Realm realm = Realm.getDefaultInstance();
                 try {
 
-                    RealmResults<AppInfo> downloads = realm.where(AppInfo.class).equalTo("Status", 3).
+                    RealmResults<AppInfo> downloads = realm.where(AppInfo.class).equalTo("Status", DownloadManager.DOWNLOAD_SUCCESS).
                             or().equalTo("zhong", 1).findAll();
                     List<AppInfo> appInfos = new ArrayList<>();
                     if (downloads != null) {
