@@ -244,9 +244,9 @@ public class ShopDetActivity extends FragmentActivity implements View.OnClickLis
 							final String input = shu.getText().toString();
 							final Integer zhi = Integer.valueOf(input);
 							final String jf = shopjifen.getText().toString();
-							DuihuanDialog millionDialog = new DuihuanDialog(this, R.style.MillionDialogStyle
+							DuihuanDialog duihuanDialog = new DuihuanDialog(this, R.style.MillionDialogStyle
 									, shopId, zhi, jf);
-							millionDialog.show();
+							duihuanDialog.show();
 						}
 						break;
 				}
